@@ -12,10 +12,9 @@ class AdvanceClaimViewModel(
 ) : BaseViewModel(application), ApplicationEventListener {
 
     /**
-     * This is read while the object is being constructed, so ProductAppApplication.instance must
-     * already be set.
+     * This is read each time it is called, so ProductAppApplication.instance must already be set.
      */
-    override var title: String = ProductAppApplication.instance.getString(R.string.fragment_advance_claim_title)
+    override fun getTitle(): String = ProductAppApplication.instance.getString(R.string.fragment_advance_claim_title)
 
     private val informationBean = InformationBean()
     private val amountBean = AmountBean()
@@ -23,17 +22,17 @@ class AdvanceClaimViewModel(
 
     private fun createDocumentBean(): UploadSectionModel {
         val uploadSectionModel = UploadSectionModel()
-        uploadSectionModel.sectionCaption = "Documenti"
-        uploadSectionModel.userHelperText = "Seleziona uno o più file da caricare, il file può anche contenere scansioni fronte/retro"
-        uploadSectionModel.buttonUploadText = "Scegli file"
+        uploadSectionModel.lblSectionCaption = "Documenti"
+        uploadSectionModel.lblUserHelperText = "Seleziona uno o più file da caricare, il file può anche contenere scansioni fronte/retro"
+        uploadSectionModel.lblButtonUpload = "Scegli file"
         return uploadSectionModel
     }
 
     private fun createPaymentMethodBean(): PaymentSectionTexts {
         val paymentSectionTexts = PaymentSectionTexts()
-        paymentSectionTexts.sectionCaption = "Metodo di pagamento"
+        paymentSectionTexts.lblSectionCaption = "Metodo di pagamento"
         paymentSectionTexts.helperText = "Intestatario"
-        paymentSectionTexts.paymentChannelLabel = "IBAN"
+        paymentSectionTexts.lblPaymentChannel = "IBAN"
         return paymentSectionTexts
     }
 

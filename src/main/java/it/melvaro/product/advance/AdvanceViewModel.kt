@@ -36,7 +36,7 @@ import it.melvaro.product.signin.ApplicationEventContext
 import it.melvaro.product.signin.ApplicationEventListener
 import it.melvaro.product.signin.BaseActivity
 import it.melvaro.product.signin.BaseViewModel
-import it.melvaro.product.ui.web.WebBrowserLauncher
+import it.melvaro.product.ui.web.WebBrowser
 import it.previnet.fondapi.R
 import javax.inject.Inject
 
@@ -46,7 +46,7 @@ class AdvanceViewModel constructor(application: Application = Application()) : B
     @Inject
     lateinit var userRepository: UserRepository
 
-    override val title: String = ProductAppApplication.instance.getString(R.string.fragment_advance_title)
+    override fun getTitle(): String = ProductAppApplication.instance.getString(R.string.fragment_advance_title)
 
     /**
      * These are set only inside the link-card branch of bindView. Reading them before that branch
@@ -58,16 +58,16 @@ class AdvanceViewModel constructor(application: Application = Application()) : B
     lateinit var advanceSpannableLinkText: String
 
 
-    fun getHomeMotivationItems(): List<AdvanceAdapter.AdvanceItem2>? =
+    fun getHomeMotivationItems(): List<AdvanceItemAdapter.AdvanceItem>? =
         (appCache.value as? AdvanceApplicationBean)?.homeMotivation?.let(AdvanceRowMapper::mapMotivation)
 
-    private fun getRenovationMotivationItems(): List<AdvanceAdapter.AdvanceItem2>? =
+    private fun getRenovationMotivationItems(): List<AdvanceItemAdapter.AdvanceItem>? =
         (appCache.value as? AdvanceApplicationBean)?.renovationMotivation?.let(AdvanceRowMapper::mapMotivation)
 
-    fun getMedicalMotivationItems(): List<AdvanceAdapter.AdvanceItem2>? =
+    fun getMedicalMotivationItems(): List<AdvanceItemAdapter.AdvanceItem>? =
         (appCache.value as? AdvanceApplicationBean)?.medicalMotivation?.let(AdvanceRowMapper::mapMotivation)
 
-    private fun getOtherMotivationItems(): List<AdvanceAdapter.AdvanceItem2>? =
+    private fun getOtherMotivationItems(): List<AdvanceItemAdapter.AdvanceItem>? =
         (appCache.value as? AdvanceApplicationBean)?.otherMotivation?.let(AdvanceRowMapper::mapMotivation)
 
     fun bindView(activity: BaseActivity<*>, v: View, imageRes: Any?) {
@@ -76,14 +76,14 @@ class AdvanceViewModel constructor(application: Application = Application()) : B
                 // Nested scrolling is off so these lists scroll with their parent instead of on
                 // their own.
                 isNestedScrollingEnabled = false
-                // Adapters start empty. updateMotivationVisibility casts them to AdvanceAdapter,
+                // Adapters start empty. updateMotivationVisibility casts them to AdvanceItemAdapter,
                 // so bindView must run on the same view first.
-                adapter = AdvanceAdapter(mutableListOf())
+                adapter = AdvanceItemAdapter(mutableListOf())
                 layoutManager = LinearLayoutManager(v.context, RecyclerView.VERTICAL, false)
             }
             with(findViewById<RecyclerView>(ViewIds.MOTIVATION_LIST)) {
                 isNestedScrollingEnabled = false
-                adapter = AdvanceAdapter(mutableListOf())
+                adapter = AdvanceItemAdapter(mutableListOf())
                 layoutManager = LinearLayoutManager(v.context, RecyclerView.VERTICAL, false)
             }
             (imageRes as? Int)?.let {
@@ -112,7 +112,7 @@ class AdvanceViewModel constructor(application: Application = Application()) : B
             val spannable2: SpannableString = SpannableString(spannable)
             spannable2.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    WebBrowserLauncher.open(advanceSpannableLinkText, activity)
+                    WebBrowser.open(advanceSpannableLinkText, activity)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -144,7 +144,7 @@ class AdvanceViewModel constructor(application: Application = Application()) : B
             v.findViewById<LinearLayout>(ViewIds.MOTIVATION_CONTAINER).visibility = VISIBLE
             v.findViewById<LinearLayout>(ViewIds.NO_RELIMB_ERROR).visibility = GONE
 
-            (v.findViewById<RecyclerView>(ViewIds.ADVANCE_LIST).adapter as AdvanceAdapter).replaceItems(
+            (v.findViewById<RecyclerView>(ViewIds.ADVANCE_LIST).adapter as AdvanceItemAdapter).replaceItems(
                 AdvanceRowMapper.buildRows(this)
             )
 
@@ -180,7 +180,7 @@ class AdvanceViewModel constructor(application: Application = Application()) : B
                 }
             }
 
-            (v.findViewById<RecyclerView>(ViewIds.MOTIVATION_LIST).adapter as AdvanceAdapter).replaceItems(
+            (v.findViewById<RecyclerView>(ViewIds.MOTIVATION_LIST).adapter as AdvanceItemAdapter).replaceItems(
                 motivationItems ?: emptyList()
             )
 
@@ -193,7 +193,7 @@ class AdvanceViewModel constructor(application: Application = Application()) : B
                 }
                 // The elvis binds tighter than the comparison, so a null count is read as 0 and
                 // the mandatory-files row stays hidden.
-                if (FeatureFlags.CHECKLIST_ON.isEnabled && advanceApplicationBean.numAdvanceIncomplete ?: 0 > 0) v.findViewById<RelativeLayout>(
+                if (FeatureFlags.CHECKLIST_ON.isEnabled() && advanceApplicationBean.numAdvanceIncomplete ?: 0 > 0) v.findViewById<RelativeLayout>(
                     ViewIds.MANDATORY_FILES
                 ).visibility = VISIBLE
                 else v.findViewById<RelativeLayout>(ViewIds.MANDATORY_FILES).visibility = GONE
@@ -222,7 +222,7 @@ class AdvanceViewModel constructor(application: Application = Application()) : B
     /**
      * This fills the lateinit userRepository. loadAdvance fails if it runs before injection.
      */
-    override fun injectDependencies() = ProductAppApplication.instance.appComponent.inject(this)
+    override fun injectDependencies() = ProductAppApplication.instance.appComponent.injectAdvanceViewModel(this)
     override fun showMessage(context: ApplicationEventContext, s1: String, s2: String) =
         super.showMessage(context, s1, s2)
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import it.melvaro.product.ViewIds
-import it.melvaro.product.util.view.ViewInflater
+import it.melvaro.product.extensions.view.inflate
 import it.previnet.fondapi.R
 
 class ChooseOptionAdapter(private val items: List<AdvanceClaimChooseOptionItem>, private val onItemClick: (AdvanceClaimChooseOptionItem) -> Unit) : RecyclerView.Adapter<ChooseOptionAdapter.ChooseOptionViewHolder>() {
@@ -16,7 +16,7 @@ class ChooseOptionAdapter(private val items: List<AdvanceClaimChooseOptionItem>,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChooseOptionViewHolder {
-        val view = ViewInflater.inflate(parent, R.layout.recycler_advance_claim_step2_item)
+        val view = parent.inflate(R.layout.recycler_advance_claim_step2_item)
         return ChooseOptionViewHolder(view)
     }
 

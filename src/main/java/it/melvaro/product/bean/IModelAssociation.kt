@@ -117,6 +117,7 @@ import it.melvaro.product.bean.network.responses.SummaryResponse
 import it.melvaro.product.bean.network.responses.SwitchResponse
 import it.melvaro.product.bean.network.responses.TosResponse
 import it.melvaro.product.bean.network.responses.parser.ArrayParser
+import it.melvaro.product.bean.network.responses.parser.DefaultParser
 import it.melvaro.product.bean.network.responses.parser.EnumParser
 import it.melvaro.product.bean.network.responses.parser.IParser
 import it.melvaro.product.network.api.Operation
@@ -127,13 +128,13 @@ import kotlin.reflect.KClass
  * Describes, for one endpoint, which classes carry its data: the application bean handed to the
  * app, an optional Realm model class and the network bean the response is read into.
  */
-open class IModelAssociation(
+open class ModelAssociation(
     val endpoint: Endpoint,
     val applicationBeanClass: KClass<out ApplicationBean>,
     val realmModelClass: KClass<out b0>? = null,
     val networkBeanClass: KClass<out NetworkBean>,
     val networkBeanItemClass: KClass<out NetworkBean>? = null,
-    val parser: KClass<out IParser>
+    val parser: KClass<out IParser> = DefaultParser::class
 ) {
     /**
      * Shared by every caller. The table is built at most once per loaded class, not once per

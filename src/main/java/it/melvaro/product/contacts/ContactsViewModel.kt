@@ -13,12 +13,12 @@ import it.previnet.fondapi.R
 
 class ContactsViewModel(application: Application = Application()) : ContactsBase(application) {
 
-    override fun inject() {
-        ProductAppApplication.get().appComponent().inject(this)
+    override fun injectDependencies() {
+        ProductAppApplication.instance.appComponent.injectContactViewModel(this)
     }
 
     override fun buildContactItems(activity: BaseActivity<*>, contactApplicationBean: ContactApplicationBean): List<ContactItem> {
-        val app = ProductAppApplication.get()
+        val app = ProductAppApplication.instance
         // The placeholder is always filled, even when registeredOffice is null; each missing part
         // is then passed as null.
         val address = app.getString(R.string.placeholder_contact_position,
@@ -97,7 +97,7 @@ class ContactsViewModel(application: Application = Application()) : ContactsBase
     }
 
     override fun buildCallCenterItems(activity: BaseActivity<*>, contactApplicationBean: ContactApplicationBean): List<ContactItem> {
-        val app = ProductAppApplication.get()
+        val app = ProductAppApplication.instance
         val items = ArrayList<ContactItem>()
         items.add(ContactItem(
             type = ItemType.TITLE,

@@ -1,5 +1,6 @@
 package it.melvaro.product.di
 
+import dagger.Component
 import it.melvaro.product.ApplicationViewModel
 import it.melvaro.product.ProductAppApplication
 import it.melvaro.product.di.scope.ApplicationScope
@@ -56,7 +57,7 @@ import it.melvaro.product.features.share.ShareViewModel
 import it.melvaro.product.features.summary.SummaryViewModel
 import it.melvaro.product.features.summary.omission.OmissionInfoViewModel
 import it.melvaro.product.features.summary.omission.OmissionViewModel
-import it.melvaro.product.features.summary.privacy.PrivacyViewModel
+import it.melvaro.product.profile.privacy.PrivacyViewModel
 import it.melvaro.product.features.twofa.landing.LandingViewModel
 import it.melvaro.product.features.twofa.onboarding.TwoFAOnBoardingViewModel
 import it.melvaro.product.features.twofa.operation.TwoFAOperationViewModel
@@ -90,6 +91,7 @@ import it.melvaro.product.ui.basecomponent.documentupload.SharedDocumentUploadVi
  * injection made through that instance.
  */
 @ApplicationScope
+@Component
 interface ProductAppComponent {
 
     /**

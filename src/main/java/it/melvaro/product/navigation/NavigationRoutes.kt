@@ -696,7 +696,7 @@ abstract class NavigationRoutes {
                 null,
                 intent = MainActivity.intentFactory.createIntent(),
                 container = ContainerType.TAB,
-                tabs = AppConstants.tabsByRoute[Route.POSITION]
+                tabs = AppConstants.routeTabs[Route.POSITION]
             ),
             Route.POSITION_SUMMARY to NavigationItem(
                 PositionFragment::class.java,
@@ -763,7 +763,7 @@ abstract class NavigationRoutes {
                 null,
                 intent = MainActivity.intentFactory.createIntent(),
                 container = ContainerType.TAB,
-                tabs = AppConstants.tabsByRoute[Route.PROFILE]
+                tabs = AppConstants.routeTabs[Route.PROFILE]
             ),
             Route.SWITCH_CONTAINER to NavigationItem(
                 SwitchContainerFragment::class.java,
@@ -809,7 +809,7 @@ abstract class NavigationRoutes {
                 null,
                 intent = MainActivity.intentFactory.createIntent(),
                 container = ContainerType.TAB,
-                tabs = AppConstants.tabsByRoute[Route.CONTRIBUTION]
+                tabs = AppConstants.routeTabs[Route.CONTRIBUTION]
             ),
             Route.CONTRIBUTION_FIRST to NavigationItem(
                 null,
@@ -818,7 +818,7 @@ abstract class NavigationRoutes {
                     Route.CONTRIBUTION_FIRST
                 ),
                 container = ContainerType.TAB,
-                tabs = AppConstants.tabsByRoute[Route.CONTRIBUTION]
+                tabs = AppConstants.routeTabs[Route.CONTRIBUTION]
             ),
             Route.ADD_BONUS to NavigationItem(
                 AddBonusFragment::class.java,
@@ -832,7 +832,7 @@ abstract class NavigationRoutes {
                 null,
                 intent = MainActivity.intentFactory.createIntent(),
                 container = ContainerType.TAB,
-                tabs = AppConstants.tabsByRoute[Route.ADVANCE]
+                tabs = AppConstants.routeTabs[Route.ADVANCE]
             ),
 
             Route.ADVANCE_CLAIM to NavigationItem(
@@ -861,13 +861,13 @@ abstract class NavigationRoutes {
                 null,
                 intent = MainActivity.intentFactory.createIntent(),
                 container = ContainerType.TAB,
-                tabs = AppConstants.tabsByRoute[Route.DOCUMENTS]
+                tabs = AppConstants.routeTabs[Route.DOCUMENTS]
             ),
             Route.DOCUMENTS_GUEST to NavigationItem(
                 null,
                 intent = MainActivity.intentFactory.createIntent(),
                 container = ContainerType.TAB,
-                tabs = AppConstants.tabsByRoute[Route.DOCUMENTS_GUEST]
+                tabs = AppConstants.routeTabs[Route.DOCUMENTS_GUEST]
             ),
             Route.POSITION_FIRST to NavigationItem(
                 null,
@@ -876,7 +876,7 @@ abstract class NavigationRoutes {
                     Route.POSITION_FIRST
                 ),
                 container = ContainerType.TAB,
-                tabs = AppConstants.tabsByRoute[Route.POSITION]
+                tabs = AppConstants.routeTabs[Route.POSITION]
             ),
             Route.OPERATIONS_FIRST to NavigationItem(
                 OperationsFragment::class.java,
@@ -914,7 +914,7 @@ abstract class NavigationRoutes {
                     Route.DOCUMENTS_FIRST
                 ),
                 container = ContainerType.TAB,
-                tabs = AppConstants.tabsByRoute[Route.DOCUMENTS]
+                tabs = AppConstants.routeTabs[Route.DOCUMENTS]
             ),
             Route.BACKED_LOAN_FIRST to NavigationItem(
                 BackedLoanFragment::class.java,

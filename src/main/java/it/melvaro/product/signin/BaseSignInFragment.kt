@@ -48,7 +48,7 @@ abstract class BaseSignInFragment<T : SignInViewModel>:BaseBindingFragment<T>(),
     var qrcodeValue: String? = null
 
     private fun showErrorDialog(errorBean: ErrorBean) {
-        val activity = (activity as? BaseActivity) ?: return
+        val activity = (activity as? BaseActivity<*>) ?: return
         // Retry stores the dialog's value and clicks sign-in again. Dismiss re-enables the button.
         // The builder may return null, in which case nothing is shown.
         val dialog = DialogUtils.buildErrorDialog(activity,
@@ -76,7 +76,7 @@ abstract class BaseSignInFragment<T : SignInViewModel>:BaseBindingFragment<T>(),
         // Registration-required takes priority over any mapped error. If ErrorMapper.map gives
         // null, the error is silently dropped.
         if (bean.messageCodeList.contains(ErrorBean.Companion.ERRORCODEMESSAGE.REG_REQUIRED.code)) {
-            (activity as? BaseActivity)?.let {
+            (activity as? BaseActivity<*>)?.let {
                 viewModel.openRegistration(it, this)
             }
         } else if (ErrorMapper.map(bean) != null) {
@@ -143,7 +143,7 @@ abstract class BaseSignInFragment<T : SignInViewModel>:BaseBindingFragment<T>(),
                                 if (e.statusCode == CommonStatusCodes.RESOLUTION_REQUIRED
                                     && requireActivity().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                                     startIntentSenderForResult(e.resolution.intentSender,
-                                        AppConstants.navigationRoutes.credentialRequestCode,
+                                        AppConstants.credentialRequestCode,
                                         null,
                                         0,
                                         0,
@@ -166,9 +166,9 @@ abstract class BaseSignInFragment<T : SignInViewModel>:BaseBindingFragment<T>(),
         // Nothing beyond the superclass handling runs unless the fragment is hosted by a
         // BaseActivity.
         super.handleRequestResult(requestCode)
-        val activity = activity as? BaseActivity
+        val activity = activity as? BaseActivity<*>
         if (activity != null) {
-            if (requestCode == AppConstants.navigationRoutes.qrcodeRequestCode) {
+            if (requestCode == AppConstants.qrcodeRequestCode) {
                 qrcodeValue?.let {
                     // Login status is set before the QR auth is stored. The fingerprint preference
                     // flips only when an auth was decoded.
@@ -184,7 +184,7 @@ abstract class BaseSignInFragment<T : SignInViewModel>:BaseBindingFragment<T>(),
                 (viewModel.signInBean.value as? SignInApplicationBean)?.also {
                     viewModel.loginWithActivity(activity, it)
                 }
-            } else if (requestCode == AppConstants.navigationRoutes.openFragmentRequestCode) {
+            } else if (requestCode == AppConstants.openFragmentRequestCode) {
                 (activity as? MainActivity)?.let { mainActivity ->
                     ProductAppApplication.instance.setLoginStatus(LoginRepository.Companion.LoginStatusEnum.LOGGED_IN)
                     // The extra is removed once read, so a later result does not reopen the same
@@ -203,7 +203,7 @@ abstract class BaseSignInFragment<T : SignInViewModel>:BaseBindingFragment<T>(),
                 viewModel.loginWithActivity(activity,
                     (viewModel.signInBean.value as? SignInApplicationBean)
                         ?: SignInApplicationBean())
-            } else if (requestCode == AppConstants.navigationRoutes.fingerprintCheckRequestCode) {
+            } else if (requestCode == AppConstants.fingerprintCheckRequestCode) {
                 (viewModel.signInBean.value as? SignInApplicationBean)?.also {
                     viewModel.loginWithActivity(activity,
                         it)
@@ -223,13 +223,13 @@ abstract class BaseSignInFragment<T : SignInViewModel>:BaseBindingFragment<T>(),
         // Handles the save prompt started by trySmartLockLogin. Login completes whether the user
         // saved or cancelled. Only RESULT_OK counts as saved.
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == AppConstants.navigationRoutes.credentialSaveRequestCode
-            || requestCode == AppConstants.navigationRoutes.migratedCredentialSaveRequestCode) {
+        if (requestCode == AppConstants.credentialSaveRequestCode
+            || requestCode == AppConstants.migratedCredentialSaveRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 Analytics.trackEvent(viewModel.settings.analyticsManager, Analytics.Event.SMART_LOCK_SAVED)
             }
             // For migrated logins, success is tracked regardless of the result code.
-            if (requestCode == AppConstants.navigationRoutes.migratedCredentialSaveRequestCode) {
+            if (requestCode == AppConstants.migratedCredentialSaveRequestCode) {
                 Analytics.trackEvent(
                     viewModel.settings.analyticsManager,
                     Analytics.Event.APP_MIGRATED_LOGIN_SUCCESS)
@@ -274,7 +274,7 @@ abstract class BaseSignInFragment<T : SignInViewModel>:BaseBindingFragment<T>(),
                             try {
                                 if (requireActivity().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                                     startIntentSenderForResult(e.resolution.intentSender,
-                                        if (migrated) AppConstants.navigationRoutes.migratedCredentialSaveRequestCode else AppConstants.navigationRoutes.credentialSaveRequestCode,
+                                        if (migrated) AppConstants.migratedCredentialSaveRequestCode else AppConstants.credentialSaveRequestCode,
                                         null,
                                         0,
                                         0,
@@ -320,18 +320,18 @@ abstract class BaseSignInFragment<T : SignInViewModel>:BaseBindingFragment<T>(),
         if (viewModel.preferences.isFingerprintSupported
             && BiometricHelper.isAvailable() && signInApplicationBean.isRegistrationRequired != true
         ) {
-            (activity as? BaseActivity)?.let { activity ->
+            (activity as? BaseActivity<*>)?.let { activity ->
                 DialogUtils.buildConfirmDialog(activity.context,
                     getString(R.string.fingerprint_enable_title),
                     getString(R.string.fingerprint_enable_description),
                     positiveClickListener = { _, _ ->
-                        if (viewModel.twoFARepository.isDeviceRegistered) {
+                        if (viewModel.twoFARepository.isDeviceRegistered()) {
                             // A registered device goes straight to fingerprint login. Otherwise
                             // verification runs, and its result arrives with
                             // fingerprintEnableRequestCode.
                             showFingerprintLogin()
                         } else {
-                            verifyFingerprintOrRunAction(AppConstants.navigationRoutes.fingerprintEnableRequestCode)
+                            verifyFingerprintOrRunAction(AppConstants.fingerprintEnableRequestCode)
                         }
                     },
                     negativeClickListener = { _, _ ->
@@ -340,7 +340,7 @@ abstract class BaseSignInFragment<T : SignInViewModel>:BaseBindingFragment<T>(),
                 ).show()
             }
         } else {
-            (activity as? BaseActivity)?.let { viewModel.loginWithActivity(it, signInApplicationBean) }
+            (activity as? BaseActivity<*>)?.let { viewModel.loginWithActivity(it, signInApplicationBean) }
         }
     }
 

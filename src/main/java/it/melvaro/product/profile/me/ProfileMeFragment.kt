@@ -25,17 +25,17 @@ import it.melvaro.product.utils.SnackbarUtils
 import it.previnet.fondapi.R
 
 class ProfileMeFragment : BaseFragment<ProfileViewModel>(), AdvanceScreen {
-    override val layoutId: Int
-        get() = R.layout.fragment_profile_me
-    override val headerTitle: String by lazy {
-        getString(R.string.profile_me_header_title)
+    override fun getLayoutId(): Int =
+        R.layout.fragment_profile_me
+    override fun getHeaderTitle(): String {
+        return getString(R.string.profile_me_header_title)
     }
-    override val subtitle: String? = null
+    override fun getSubtitle(): String? = null
     override val footer: String? = null
 
     override fun createViewModel(): ProfileViewModel {
         // The cast throws if the host is not an AppCompatActivity.
-        return BaseViewModel.obtain(
+        return BaseViewModel.create(
             activity as AppCompatActivity,
             ProfileViewModel::class.java
         )
@@ -49,20 +49,20 @@ class ProfileMeFragment : BaseFragment<ProfileViewModel>(), AdvanceScreen {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val routes = AppConstants.routes
+        val routes = AppConstants
         // A cancelled edit-user result ends here and never reaches the edit-job branch.
         if (requestCode == routes.editUserRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 // A missing result extra sets the profile value to null rather than keeping the
                 // old one.
-                viewModel.profileData.value =
+                viewModel.appCache.value =
                     data?.extras?.getParcelable<ProfileApplicationBean>(routes.profileExtraKey)
                 view?.apply { SnackbarUtils.showSnackbar(this, R.string.edit_user_ok) }
             }
         } else if (requestCode == routes.editJobInfoRequestCode && resultCode == Activity.RESULT_OK) {
             // Edit-job success also replaces the profile, and its snackbar action leads to the
             // documents screen.
-            viewModel.profileData.value =
+            viewModel.appCache.value =
                 data?.extras?.getParcelable<ProfileApplicationBean>(routes.profileExtraKey)
             view?.apply {
                 SnackbarUtils.showSnackbarWithAction(
@@ -100,35 +100,35 @@ class ProfileMeFragment : BaseFragment<ProfileViewModel>(), AdvanceScreen {
         super.onViewCreated(view, savedInstanceState)
         // Each list starts with an empty adapter. Nested scrolling is off so the enclosing layout
         // scrolls them.
-        requireView().findViewById<RecyclerView>(ViewIds.profile_data_list).apply {
+        requireView().findViewById<RecyclerView>(ViewIds.profile_me_personal_info_list).apply {
             isNestedScrollingEnabled = false
             adapter = ProfileAdapter(mutableListOf())
             layoutManager = LinearLayoutManager(this@ProfileMeFragment.context, LinearLayoutManager.VERTICAL, false)
         }
 
-        requireView().findViewById<RecyclerView>(ViewIds.profile_detail_list).apply {
+        requireView().findViewById<RecyclerView>(ViewIds.profile_me_subscription_info_list).apply {
             isNestedScrollingEnabled = false
             adapter = ProfileAdapter(mutableListOf())
             layoutManager = LinearLayoutManager(this@ProfileMeFragment.context, LinearLayoutManager.VERTICAL, false)
         }
 
-        requireView().findViewById<RecyclerView>(ViewIds.profile_coverage_list).apply {
+        requireView().findViewById<RecyclerView>(ViewIds.profile_me_accessory_cover_list).apply {
             isNestedScrollingEnabled = false
             adapter = CoverAdapter(mutableListOf())
             layoutManager = LinearLayoutManager(this@ProfileMeFragment.context, LinearLayoutManager.VERTICAL, false)
         }
 
-        requireView().findViewById<RecyclerView>(ViewIds.profile_job_list).apply {
+        requireView().findViewById<RecyclerView>(ViewIds.profile_me_job_info_list).apply {
             isNestedScrollingEnabled = false
             adapter = ProfileAdapter(mutableListOf())
             layoutManager = LinearLayoutManager(this@ProfileMeFragment.context, LinearLayoutManager.VERTICAL, false)
         }
 
-        requireView().findViewById<MaterialButton>(ViewIds.edit_job_info_button).apply {
+        requireView().findViewById<MaterialButton>(ViewIds.profile_me_job_info_edit_button).apply {
             setOnClickListener { editJobInfo() }
         }
 
-        requireView().findViewById<MaterialButton>(ViewIds.edit_user_button).apply {
+        requireView().findViewById<MaterialButton>(ViewIds.profile_me_edit_button).apply {
             setOnClickListener { editUser() }
         }
     }

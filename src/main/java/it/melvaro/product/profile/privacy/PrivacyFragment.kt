@@ -23,18 +23,18 @@ import it.previnet.fondapi.R
 
 open class PrivacyFragment : BaseFormFragment<PrivacyViewModel>(), AdvanceScreen,
     CommunicationListener {
-    override val layoutId: Int
-        get() = R.layout.fragment_privacy
-    override val headerTitle: String by lazy {
-        getString(R.string.profile_privacy_header_title)
+    override fun getLayoutId(): Int =
+        R.layout.fragment_privacy
+    override fun getHeaderTitle(): String {
+        return getString(R.string.profile_privacy_header_title)
     }
     override val saveIconId: Int = R.drawable.ic_save
     override val saveLabelId: Int = R.string.save
-    override val subtitle: String? = null
+    override fun getSubtitle(): String? = null
     override val footer: String? = null
 
     override fun createViewModel(): PrivacyViewModel {
-        return BaseViewModel.obtain(
+        return BaseViewModel.create(
             activity as AppCompatActivity,
             PrivacyViewModel::class.java
         )
@@ -105,8 +105,8 @@ open class PrivacyFragment : BaseFormFragment<PrivacyViewModel>(), AdvanceScreen
         setHasOptionsMenu(true)
         // Profile data is observed separately from privacy. Both handlers hide the privacy section
         // on the NULL sentinel.
-        viewModel.profileData.observe(this, this::onProfileLoaded)
-        (activity as? BaseActivity)?.let { baseActivity ->
+        viewModel.appCache.observe(this, this::onProfileLoaded)
+        (activity as? BaseActivity<*>)?.let { baseActivity ->
             viewModel.loadPrivacy(baseActivity, {
                 // The profile reload runs only through this callback and only while the flag is
                 // enabled.
@@ -157,7 +157,7 @@ open class PrivacyFragment : BaseFormFragment<PrivacyViewModel>(), AdvanceScreen
         }
     }
 
-    override fun onBindingCreated(binding: ViewDataBinding) {
+    override fun bindVariables(binding: ViewDataBinding) {
         binding.setVariable(8, viewModel.getCommunicationState())
     }
 

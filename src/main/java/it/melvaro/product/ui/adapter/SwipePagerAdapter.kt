@@ -26,7 +26,7 @@ class SwipePagerAdapter(
     override fun getCount(): Int = swipeNavAssociationList.size
 
     override fun getItem(i: Int): Fragment {
-        val f = swipeNavAssociationList[i].fragmentClass.newInstance()
+        val f = swipeNavAssociationList[i].fragmentClass!!.newInstance()
         val fragment = f as TabContent
         fragments[i] = fragment
         fragment.setVisibilityFlag(visibilityFlags[i])

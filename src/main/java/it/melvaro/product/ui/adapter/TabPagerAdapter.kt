@@ -26,7 +26,7 @@ class TabPagerAdapter(
     override fun getCount(): Int = tabNavAssociationList.size
 
     override fun getItem(i: Int): Fragment {
-        val f = tabNavAssociationList[i].fragmentClass.newInstance()
+        val f = tabNavAssociationList[i].fragment.newInstance()
         val fragment = f as TabContent
         fragments[i] = fragment
         fragment.setVisibilityFlag(visibilityFlags[i])
@@ -35,7 +35,7 @@ class TabPagerAdapter(
                 fragment.userVisibleHint = true
             }
             tabNavAssociationList.indices.forEach { index ->
-                if (tabNavAssociationList[index].viewModelClass == tabNavAssociationList[i].viewModelClass) {
+                if (tabNavAssociationList[index].viewModel == tabNavAssociationList[i].viewModel) {
                     visibilityFlags[index] = false
                 }
             }

@@ -39,7 +39,7 @@ import org.jetbrains.anko.textResource
 open class ProfileViewModel(application: Application = Application()) :
     BaseProfileViewModel(application), ApplicationEventListener {
     @Inject
-    lateinit var userRepository: UserRepository
+    override lateinit var userRepository: UserRepository
 
     @Inject
     lateinit var profileEditRepositiory: ProfileEditRepositiory
@@ -59,7 +59,7 @@ open class ProfileViewModel(application: Application = Application()) :
         view?: return
         // The active-user check reads the bean held in LiveData, not the one being bound. When
         // none is cached, that check is skipped.
-        val bean = getBeanData().value as? ProfileApplicationBean
+        val bean = appCache.value as? ProfileApplicationBean
 
         if (bean != null && !ProfileBeanChecks.isActiveUser(bean)) {
             view.findViewById<ImageView>(ViewIds.fragment_profile_contacts_flag_icon).setImageResource(R.drawable.ic_error_icon)
@@ -134,7 +134,7 @@ open class ProfileViewModel(application: Application = Application()) :
     }
 
     fun updateFlagMail(onComplete: (ProfileApplicationBean) -> Unit, onError: (ErrorBean) -> Unit) {
-        val bean = getBeanData().value as? ProfileApplicationBean
+        val bean = appCache.value as? ProfileApplicationBean
         // The request always sends the opposite of the current flag, with a missing flag counted
         // as false, so the first toggle on an unknown state enables it.
         val flagMail = bean?.flagMail ?: false
@@ -144,7 +144,7 @@ open class ProfileViewModel(application: Application = Application()) :
                 hideLoading()
                 when (it) {
                     is ProfileApplicationBean -> {
-                        (getBeanData() as MutableLiveData<ApplicationBean>).value = it
+                        appCache.value = it
                         onComplete(it)
                     }
 
@@ -152,7 +152,7 @@ open class ProfileViewModel(application: Application = Application()) :
                         // The retry calls updateFlagMail again, which re-reads the bean, so it
                         // toggles against whatever state is current at retry time.
                         it.retryCallback = { updateFlagMail(onComplete, onError) }
-                        (getErrorData() as MutableLiveData<ErrorBean>).value = it
+                        errorData.value = it
                         onError(it)
                     }
                 }
@@ -163,27 +163,27 @@ open class ProfileViewModel(application: Application = Application()) :
 
     fun loadProfileData(forceRefresh: Boolean): LiveData<ApplicationBean> {
         // Cached data is returned unless a refresh is forced or the sync state is false
-        return if ((getBeanData().value != null && !forceRefresh) || getSyncState().value != false) {
+        return if ((appCache.value != null && !forceRefresh) || isLoading.value != false) {
             // Reached with a cached bean while the sync state is false (so not forced): the bean
             // is replaced from the local database instead of the network. A result of any other
             // type leaves the cached bean untouched.
-            if (getBeanData().value != null && getSyncState().value == false) {
+            if (appCache.value != null && isLoading.value == false) {
                 val meFromDB = userRepository.getMeFromDB()
                 if (meFromDB is ProfileApplicationBean) {
-                    (getBeanData() as MutableLiveData<ApplicationBean>).value = meFromDB
+                    appCache.value = meFromDB
                 }
             }
-            getBeanData()
+            appCache
         } else {
-            executeRequest { userRepository.getMe(
+            execute { userRepository.getMe(
                 { showLoading() },
                 { hideLoading() },
-                { handleResponse(response = it) { loadProfileData(true) } }
+                { showRetrofitError(statusBean = it) { loadProfileData(true) } }
             ) }
         }
     }
 
-    override fun getScreenTitle(): String = title
+    override fun getTitle(): String = title
 
     fun bindContactsSection(view: View, bean: ProfileApplicationBean) {
         // Re-enables the flag button on every bind if it was left disabled.
@@ -291,7 +291,7 @@ open class ProfileViewModel(application: Application = Application()) :
         // the cached LiveData bean, not on the bean passed in, so with no cached bean the card is
         // hidden.
         if (getProfileConfig().isUserJobEditable) {
-            val currentBean = getBeanData().value as? ProfileApplicationBean
+            val currentBean = appCache.value as? ProfileApplicationBean
             if (currentBean != null && ProfileBeanChecks.canEditProfile(currentBean)) {
                 val jobInfoItems = ProfileMappers.toJobItems(bean.jobInfo)
                 view.findViewById<MaterialCardView>(ViewIds.profile_me_job_info_container).visibility = View.VISIBLE
@@ -314,7 +314,7 @@ open class ProfileViewModel(application: Application = Application()) :
             view.findViewById<MaterialCardView>(ViewIds.profile_me_job_info_container).visibility = View.GONE
         }
         // Same rule as the job card: the config switch plus edit rights on the cached bean.
-        if (getProfileConfig().isUserInfoEditable && (getBeanData().value as? ProfileApplicationBean)?.let { ProfileBeanChecks.canEditProfile(it) } == true) {
+        if (getProfileConfig().isUserInfoEditable && (appCache.value as? ProfileApplicationBean)?.let { ProfileBeanChecks.canEditProfile(it) } == true) {
             view.findViewById<MaterialButton>(ViewIds.profile_me_edit_button).visibility = View.VISIBLE
         } else {
             view.findViewById<MaterialButton>(ViewIds.profile_me_edit_button).visibility = View.GONE
@@ -344,7 +344,7 @@ open class ProfileViewModel(application: Application = Application()) :
                 view.findViewById<LinearLayout>(ViewIds.profile_placeholder_layout).visibility = View.GONE
             }
         }
-        (getPrivacyData() as? MutableLiveData<ApplicationBean>)?.value = getPrivacyObservable()?.let {
+        (getPrivacyData() as? MutableLiveData<ApplicationBean>)?.value = privacyObservable()?.let {
             it.update(bean)
             it
         } ?: PrivacyApplicationBeanObservable.build(bean)
@@ -359,7 +359,7 @@ open class ProfileViewModel(application: Application = Application()) :
      * consent needs an email, and this is checked before the position consent, which needs an
      * email or a phone.
      */
-    fun validatePrivacyConsent(): PrivacyApplicationBeanObservable.Companion.ValidationErrorEnum? = getPrivacyObservable()?.run {
+    fun validatePrivacyConsent(): PrivacyApplicationBeanObservable.Companion.ValidationErrorEnum? = privacyObservable()?.run {
         when {
             (communication?.flagNewsletter == true || communication?.flagPeriodic == true) &&
                     communication?.email.isNullOrBlank() -> PrivacyApplicationBeanObservable.Companion.ValidationErrorEnum.EMAIL
@@ -371,8 +371,8 @@ open class ProfileViewModel(application: Application = Application()) :
     }
 
     override fun injectDependencies() {
-        ProductAppApplication.instance.getAppComponent()
-            .inject(this)
+        ProductAppApplication.instance.appComponent
+            .injectProfileViewModel(this)
     }
 
     override fun getSectionItems(): MutableMap<Int, ProfileSectionItem> {

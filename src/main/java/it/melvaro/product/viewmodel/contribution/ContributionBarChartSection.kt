@@ -44,7 +44,7 @@ class ContributionBarChartSection(application: Application = Application()) : Co
     fun ContributionApplicationBean.createBarLabels(): List<String> {
         val labels = mutableListOf<String>()
         contributionPercentage?.let {
-            val application = ProductAppApplication.appContext()
+            val application = ProductAppApplication.instance
             val memberPercentage = it.memberPercentage ?: 0f
             val tfrPercentage = it.tfrPercentage ?: 0f
             // A value of exactly 1 is shown without decimals
@@ -82,7 +82,7 @@ class ContributionBarChartSection(application: Application = Application()) : Co
         }
     }
     override fun hideChartPlaceholder(view : View){
-        applyToView(view, HideBarPlaceholderAction::hideBarPlaceholder)
+        collapseSection(view, HideBarPlaceholderAction::hideBarPlaceholder)
     }
 
     /**

@@ -11,7 +11,7 @@ import it.melvaro.product.bean.application.ContributionApplicationBean
 import it.melvaro.product.bean.application.ProfileApplicationBean
 import it.melvaro.product.bean.application.basebean.ApplicationBean
 import it.melvaro.product.utils.extensions.ContributionChartDataBuilder
-import it.melvaro.product.utils.extensions.ProfileBeanChecks
+import it.melvaro.product.helpers.checks.ProfileBeanChecks
 import it.melvaro.product.repositories.UserRepository
 import it.melvaro.product.signin.ApplicationEventContext
 import it.melvaro.product.signin.ApplicationEventListener
@@ -19,6 +19,7 @@ import it.melvaro.product.signin.BaseViewModel
 import it.melvaro.product.ui.basecomponent.CustomHalfPieCharts
 import it.melvaro.product.ui.basecomponent.CustomHorizontalBarCharts
 import it.previnet.fondapi.R
+import javax.inject.Inject
 
 /**
  * Section view model that also listens for application events. The title is resolved once here
@@ -26,21 +27,23 @@ import it.previnet.fondapi.R
  */
 open class ContributionBaseSection(application: Application = Application()) : BaseViewModel(application), ApplicationEventListener {
 
-    private var title = ProductAppApplication.appContext().getString(R.string.fragment_contribution_title)
+    private var title = ProductAppApplication.instance.getString(R.string.fragment_contribution_title)
 
     /**
-     * Must be assigned before isProfileComplete or loadContribution runs, or Kotlin throws
-     * UninitializedPropertyAccessException.
+     * Filled by injectDependencies, which BaseViewModel runs at construction.
      */
+    @Inject
     lateinit var  userRepository: UserRepository
 
     override fun getTitle(): String{
         return title
     }
 
-    override fun unregisterListener() {
-        ProductAppApplication.appContext().eventManager().removeListener(this)
+    override fun unregisterCallbacks() {
+        ProductAppApplication.instance.notifier.unregister(this)
     }
+
+    override fun injectDependencies() = ProductAppApplication.instance.appComponent.injectContributionViewModel(this)
 
     /**
      * Only the interface's default handling runs; this section adds nothing of its own.
@@ -75,32 +78,32 @@ open class ContributionBaseSection(application: Application = Application()) : B
     }
 
     /**
-     * If loadedState holds null, the == false test fails, so no request is made and the current
-     * contributionData is returned.
+     * If isLoading holds null, the == false test fails, so no request is made and the current
+     * appCache is returned.
      */
     fun loadContribution(forced: Boolean): LiveData<ApplicationBean> {
-        // Request only when nothing is cached (or a reload is forced) and the loaded state is false
-        if ((contributionData.value == null || forced) && loadedState.value == false) {
-            return runRequest {
+        // Request only when nothing is cached (or a reload is forced) and isLoading is false
+        if ((appCache.value == null || forced) && isLoading.value == false) {
+            return execute {
                 // The retry handler passes forced = true so existing cached data does not block
-                // the reload. The retry is still gated by loadedState.
+                // the reload. The retry is still gated by isLoading.
                 userRepository.getContribution(
-                    { onContributionSuccess() },
-                    { onContributionError() },
-                    { error -> handleResult(error = error) { loadContribution(true) } }
+                    { showLoading() },
+                    { hideLoading() },
+                    { error -> showRetrofitError(statusBean = error) { loadContribution(true) } }
                 )
             }
         } else {
-            return contributionData
+            return appCache
         }
     }
 
     open fun hideChartPlaceholder(view : View){
-        applyToView(view, HideBarPlaceholderAction::hideBarPlaceholder)
+        collapseSection(view, HideBarPlaceholderAction::hideBarPlaceholder)
     }
 
     fun hideHalfPiePlaceholder(view: View) {
-        applyToView(view, HideHalfPiePlaceholderAction::hideHalfPiePlaceholder)
+        collapseSection(view, HideHalfPiePlaceholderAction::hideHalfPiePlaceholder)
     }
 
     open fun bindBarChart(view :View, bean :ApplicationBean){

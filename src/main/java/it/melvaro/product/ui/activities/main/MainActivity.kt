@@ -24,6 +24,7 @@ import it.melvaro.product.ProductAppApplication
 import it.melvaro.product.R as ProductR
 import it.melvaro.product.alerts.ConfigurationDialogs
 import it.melvaro.product.bean.application.AlertApplicationBean
+import it.melvaro.product.navigation.AppConstants
 import it.melvaro.product.navigation.NavigationRoutes
 import it.melvaro.product.events.ConfigurationEvent
 import it.melvaro.product.signin.AttachmentCallbacks
@@ -64,9 +65,9 @@ class MainActivity : BaseActivity<MainActivityViewModel>(), ActivityMixin, Attac
             val passwordRecoveryPath = NavigationRoutes.Route.EDIT_PASSWORD_RECOVERY
             // The URI is attached to the route's intent before openRoute runs. If the route has no
             // entry, navItem is null and the route opens without the URI.
-            val navItem = NavigationRoutes.routeEntries[passwordRecoveryPath]
+            val navItem = AppConstants.navigationItems[passwordRecoveryPath]
             val intent = navItem?.intent
-            intent?.putExtra(NavigationRoutes.extraDeepLinkUri, uri)
+            intent?.putExtra(AppConstants.extraDeepLinkUri, uri)
 
             viewModel.openRoute(this, passwordRecoveryPath)
         } else {
@@ -74,8 +75,8 @@ class MainActivity : BaseActivity<MainActivityViewModel>(), ActivityMixin, Attac
             val params = Bundle().apply {
                 // This code routes the result to the requestPasswordRecovery branch of
                 // onActivityResult.
-                putInt(NavigationRoutes.extraRequestCode, NavigationRoutes.requestPasswordRecovery)
-                putParcelable(NavigationRoutes.extraUri, uri)
+                putInt(AppConstants.extraRequestCode, AppConstants.requestPasswordRecovery)
+                putParcelable(AppConstants.extraUri, uri)
             }
             viewModel.openPasswordRecovery(this, params)
         }
@@ -89,7 +90,7 @@ class MainActivity : BaseActivity<MainActivityViewModel>(), ActivityMixin, Attac
         super.onActivityResult(requestCode, resultCode, data)
 
         // Short alias for the request codes and extra keys used throughout the when.
-        val c = NavigationRoutes
+        val c = AppConstants
         when {
             requestCode == c.requestLogin ||
             requestCode == c.requestReLogin -> {
@@ -345,7 +346,7 @@ class MainActivity : BaseActivity<MainActivityViewModel>(), ActivityMixin, Attac
                 }
 
                 // 2. PASSWORD RECOVERY LINK
-                uri.path?.startsWith(NavigationRoutes.NavigationItem.PASSWORD_RECOVERY.path) == true -> {
+                uri.path?.endsWith(NavigationRoutes.HtmlPage.PASSWORD_RECOVERY.fileName) == true -> {
                     handleUriLink(uri)
                 }
 
@@ -413,7 +414,7 @@ class MainActivity : BaseActivity<MainActivityViewModel>(), ActivityMixin, Attac
                 if (viewModel.deviceRepository.isDeviceRegistered()) R.string.confirm_logout_registered else R.string.confirm_logout
             ),
             DialogInterface.OnClickListener { _, _ ->
-                viewModel.logout(this, NavigationRoutes.requestLogout)
+                viewModel.logout(this, AppConstants.requestLogout)
             }
         ).show()
     }

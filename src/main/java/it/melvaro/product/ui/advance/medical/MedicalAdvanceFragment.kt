@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import it.melvaro.product.signin.AdvanceScreen
-import it.melvaro.product.ui.base.BaseActivity
+import it.melvaro.product.signin.BaseActivity
 import it.melvaro.product.signin.BaseFragment
 import it.melvaro.product.signin.BaseViewModel
 import it.melvaro.product.advance.AdvanceViewModel
@@ -22,14 +22,14 @@ class MedicalAdvanceFragment : BaseFragment<AdvanceViewModel>(), AdvanceScreen {
      * Lazy because getString needs an attached context. Resolving it in a field initializer, at
      * construction, would throw.
      */
-    private val headerTitle by lazy {
+    private val headerTitleText by lazy {
         getString(R.string.advance_header_title)
     }
 
     override fun getTitle(): String? = title
     override fun getLayoutId(): Int = layoutId
     override fun getSubtitle(): String? = subtitle
-    override fun getHeaderTitle() = headerTitle
+    override fun getHeaderTitle() = headerTitleText
 
     fun setTitle(title: String) {
         this.title = title
@@ -40,7 +40,7 @@ class MedicalAdvanceFragment : BaseFragment<AdvanceViewModel>(), AdvanceScreen {
         setTitle(getString(R.string.advance_medicaladvance_header_dataleft))
         // Registered in onCreate, before any view exists, so the observer is tied to the fragment
         // lifecycle and not the view lifecycle.
-        viewModel.loadAdvance(getLoadFlag()).observe(this) {
+        viewModel.loadAdvance(shouldForceReload()).observe(this) {
             // An emission can arrive while the fragment is detached or its view is gone. isAdded
             // and the null-view check skip the update in those cases.
             if (isAdded) {

@@ -21,14 +21,14 @@ class AdvanceClaimAmountFragment : BaseBindingFragment<AdvanceClaimViewModel>(),
     private var hint: String? = null
     private var subtitle: String? = null
     private val layoutId = R.layout.fragment_other_advance_claim_digita_importo
-    private val headerTitle by lazy {
+    private val headerTitleText by lazy {
         getString(R.string.medical_advance_claim_anticipazione_per_ulteriori_esigenze_header_title)
     }
 
     override fun getTitle(): String? = hint
     override fun getLayoutId(): Int = layoutId
     override fun getSubtitle(): String? = subtitle
-    override fun getHeaderTitle() = headerTitle
+    override fun getHeaderTitle() = headerTitleText
 
     override fun bindVariables(binding: ViewDataBinding) {
         // Binds the view model's amount form. The form's state lives wherever the view model keeps

@@ -20,14 +20,14 @@ class AdvanceClaimMaxFragment : BaseBindingFragment<AdvanceClaimViewModel>(), Ad
     private var hint: String? = null
     private var subtitle: String? = null
     private val layoutId = R.layout.fragment_other_advance_claim_massimo_anticipabile
-    private val headerTitle by lazy {
+    private val headerTitleText by lazy {
         getString(R.string.medical_advance_claim_anticipazione_per_ulteriori_esigenze_header_title)
     }
 
     override fun getTitle(): String? = hint
     override fun getLayoutId(): Int = layoutId
     override fun getSubtitle(): String? = subtitle
-    override fun getHeaderTitle() = headerTitle
+    override fun getHeaderTitle() = headerTitleText
 
     override fun bindVariables(binding: ViewDataBinding) {
         // Binds the view model's information form, not the amount form used by the amount screen.

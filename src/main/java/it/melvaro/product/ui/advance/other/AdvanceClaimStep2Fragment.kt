@@ -5,13 +5,13 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import it.melvaro.product.navigation.AppConstants
-import it.melvaro.product.navigation.Route
+import it.melvaro.product.navigation.NavigationRoutes.Route
 import it.melvaro.product.signin.AdvanceScreen
 import it.melvaro.product.signin.BaseBindingFragment
 import it.melvaro.product.signin.BaseViewModel
 import it.melvaro.product.advance.AdvanceClaimViewModel
 import it.melvaro.product.advance.ChooseOptionAdapter
-import it.melvaro.product.advance.ChooseOptionAdapter.ChooseOptionItem
+import it.melvaro.product.advance.ChooseOptionAdapter.AdvanceClaimChooseOptionItem
 import it.melvaro.product.advance.SectionItem
 import it.previnet.fondapi.R
 
@@ -22,7 +22,7 @@ import it.previnet.fondapi.R
 class AdvanceClaimStep2Fragment : BaseBindingFragment<AdvanceClaimViewModel>(), AdvanceScreen {
     private var subtitle: String? = null
     private val layoutId = R.layout.fragment_medical_advance_claim_step2
-    private val headerTitle by lazy {
+    private val headerTitleText by lazy {
         getString(R.string.medical_advance_claim_anticipazione_per_ulteriori_esigenze_header_title)
     }
     /**
@@ -35,10 +35,10 @@ class AdvanceClaimStep2Fragment : BaseBindingFragment<AdvanceClaimViewModel>(), 
      */
     private fun buildOptions(): SectionItem {
 
-        val optiondital = ChooseOptionItem(R.id.ImageView_image, "Richiedi il massimo anticipabile", "MASSIMO_ANTICIPABILE")
-        val optiondital2 = ChooseOptionItem(R.id.ImageView_image, "Richiedi l'anticipazione specificando un importo", "DIGITA_UN_IMPORTO")
-        val optiondital3 = ChooseOptionItem(R.id.ImageView_image, "Richiedi l'anticipazione specificando una percentuale", "SELEZIONA_UNA_PERCENTUALE")
-        val list = mutableListOf<ChooseOptionItem>()
+        val optiondital = AdvanceClaimChooseOptionItem(R.id.ImageView_image, "Richiedi il massimo anticipabile", "MASSIMO_ANTICIPABILE")
+        val optiondital2 = AdvanceClaimChooseOptionItem(R.id.ImageView_image, "Richiedi l'anticipazione specificando un importo", "DIGITA_UN_IMPORTO")
+        val optiondital3 = AdvanceClaimChooseOptionItem(R.id.ImageView_image, "Richiedi l'anticipazione specificando una percentuale", "SELEZIONA_UNA_PERCENTUALE")
+        val list = mutableListOf<AdvanceClaimChooseOptionItem>()
         list.add(optiondital)
         list.add(optiondital2)
         list.add(optiondital3)
@@ -48,13 +48,13 @@ class AdvanceClaimStep2Fragment : BaseBindingFragment<AdvanceClaimViewModel>(), 
             when (it.interfaceType) {
                 "MASSIMO_ANTICIPABILE" -> {
                     val route = Route.ADVANCE_CLAIM_DATA_ENTRY_1
-                    val routeInfo = AppConstants.routeMap[route]
-                    viewModel.navigateTo(this, route)
+                    val routeInfo = AppConstants.navigationItems[route]
+                    viewModel.openRoute(this, route)
                 }
                 "DIGITA_UN_IMPORTO" -> {
-                    val route = Route.ADVANCE_CLAIM_DATA_ENTRY_1
-                    val routeInfo = AppConstants.routeMap[route]
-                    viewModel.navigateTo(this, route)
+                    val route = Route.ADVANCE_CLAIM_DIGITA_IMPORTO
+                    val routeInfo = AppConstants.navigationItems[route]
+                    viewModel.openRoute(this, route)
                 }
                 "SELEZIONA_UNA_PERCENTUALE" -> {
                     // no action for this option
@@ -73,7 +73,7 @@ class AdvanceClaimStep2Fragment : BaseBindingFragment<AdvanceClaimViewModel>(), 
     override fun getTitle(): String? = hint
     override fun getLayoutId(): Int = layoutId
     override fun getSubtitle(): String? = subtitle
-    override fun getHeaderTitle() = headerTitle
+    override fun getHeaderTitle() = headerTitleText
 
     override fun bindVariables(binding: ViewDataBinding) {
         // A new adapter and option list are built on every bind.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import it.melvaro.product.signin.AdvanceScreen
-import it.melvaro.product.ui.base.BaseActivity
+import it.melvaro.product.signin.BaseActivity
 import it.melvaro.product.signin.BaseFragment
 import it.melvaro.product.signin.BaseViewModel
 import it.melvaro.product.advance.AdvanceViewModel
@@ -21,14 +21,14 @@ class OtherAdvanceFragment : BaseFragment<AdvanceViewModel>(), AdvanceScreen {
     /**
      * Lazy because getString needs an attached context, which does not exist at construction.
      */
-    private val headerTitle by lazy {
+    private val headerTitleText by lazy {
         getString(R.string.advance_header_title)
     }
 
     override fun getTitle(): String? = title
     override fun getLayoutId(): Int = layoutId
     override fun getSubtitle(): String? = subtitle
-    override fun getHeaderTitle() = headerTitle
+    override fun getHeaderTitle() = headerTitleText
 
     fun setTitle(title: String) {
         this.title = title
@@ -38,7 +38,7 @@ class OtherAdvanceFragment : BaseFragment<AdvanceViewModel>(), AdvanceScreen {
         super.onCreate(savedInstanceState)
         setTitle(getString(R.string.advance_otheradvance_header_dataleft))
         // Observed with the fragment as owner, since no view lifecycle exists yet in onCreate.
-        viewModel.loadAdvance(getLoadFlag()).observe(this) {
+        viewModel.loadAdvance(shouldForceReload()).observe(this) {
             // Skips the update when an emission arrives while detached or when there is no view.
             if (isAdded) {
                 this.view?.let {

@@ -1,0 +1,5 @@
+package it.melvaro.product.bean.application
+
+import it.melvaro.product.bean.application.basebean.ApplicationBean
+
+class OmissionApplicationBean : ApplicationBean

@@ -1,0 +1,5 @@
+package it.melvaro.product.bean.db
+
+import io.realm.b0
+
+class ProfileRealmBean : b0

@@ -1,0 +1,10 @@
+package it.melvaro.product.bean.network.responses
+
+import it.melvaro.product.bean.network.basebean.NetworkBean
+
+/**
+ * A response whose body is a JSON array; ArrayParser fills the list.
+ */
+open class GenericListResponse : NetworkBean {
+    var list: List<NetworkBean>? = null
+}

@@ -1,0 +1,3 @@
+package it.melvaro.product.bean.network.responses
+
+class OtpUserRegLoginWithOtpDataResponse

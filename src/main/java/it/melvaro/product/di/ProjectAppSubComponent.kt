@@ -1,0 +1,12 @@
+package it.melvaro.product.di
+
+import dagger.Subcomponent
+
+@Subcomponent
+interface ProjectAppSubComponent {
+
+    @Subcomponent.Builder
+    interface Builder {
+        fun build(): ProjectAppSubComponent
+    }
+}

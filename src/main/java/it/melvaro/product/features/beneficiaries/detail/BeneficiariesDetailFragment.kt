@@ -1,0 +1,5 @@
+package it.melvaro.product.features.beneficiaries.detail
+
+import androidx.fragment.app.Fragment
+
+class BeneficiariesDetailFragment : Fragment()

@@ -1,0 +1,5 @@
+package it.melvaro.product.features.beneficiaries.edit
+
+import androidx.fragment.app.Fragment
+
+class BeneficiariesEditListFragment : Fragment()

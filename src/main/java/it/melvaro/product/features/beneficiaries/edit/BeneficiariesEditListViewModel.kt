@@ -1,0 +1,6 @@
+package it.melvaro.product.features.beneficiaries.edit
+
+import android.app.Application
+import it.melvaro.product.signin.BaseViewModel
+
+class BeneficiariesEditListViewModel(application: Application = Application()) : BaseViewModel(application)

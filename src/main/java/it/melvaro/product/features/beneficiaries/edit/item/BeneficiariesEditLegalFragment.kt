@@ -1,0 +1,5 @@
+package it.melvaro.product.features.beneficiaries.edit.item
+
+import androidx.fragment.app.Fragment
+
+class BeneficiariesEditLegalFragment : Fragment()

@@ -1,0 +1,6 @@
+package it.melvaro.product.features.beneficiaries.edit.items
+
+import android.app.Application
+import it.melvaro.product.signin.BaseViewModel
+
+class LegalPersonEditItemViewModel(application: Application = Application()) : BaseViewModel(application)

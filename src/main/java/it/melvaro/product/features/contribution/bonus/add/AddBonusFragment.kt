@@ -1,0 +1,5 @@
+package it.melvaro.product.features.contribution.bonus.add
+
+import androidx.fragment.app.Fragment
+
+class AddBonusFragment : Fragment()

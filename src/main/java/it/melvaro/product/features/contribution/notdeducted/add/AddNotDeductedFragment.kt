@@ -1,0 +1,5 @@
+package it.melvaro.product.features.contribution.notdeducted.add
+
+import androidx.fragment.app.Fragment
+
+class AddNotDeductedFragment : Fragment()

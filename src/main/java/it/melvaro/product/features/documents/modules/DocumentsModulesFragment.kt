@@ -1,0 +1,12 @@
+package it.melvaro.product.features.documents.modules
+
+import androidx.appcompat.app.AppCompatActivity
+import it.melvaro.product.signin.BaseFragment
+import it.melvaro.product.signin.BaseViewModel
+import it.previnet.fondapi.R
+
+class DocumentsModulesFragment : BaseFragment<DocumentsModulesViewModel>() {
+    override fun getLayoutId(): Int = R.layout.fragment_tab_page
+
+    override fun createViewModel() = BaseViewModel.create(activity as AppCompatActivity, DocumentsModulesViewModel::class.java)
+}

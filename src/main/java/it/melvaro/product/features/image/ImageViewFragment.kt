@@ -1,0 +1,5 @@
+package it.melvaro.product.features.image
+
+import androidx.fragment.app.Fragment
+
+class ImageViewFragment : Fragment()

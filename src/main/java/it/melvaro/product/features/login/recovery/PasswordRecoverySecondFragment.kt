@@ -1,0 +1,5 @@
+package it.melvaro.product.features.login.recovery
+
+import androidx.fragment.app.Fragment
+
+class PasswordRecoverySecondFragment : Fragment()

@@ -1,0 +1,5 @@
+package it.melvaro.product.features.login.registration.otp
+
+import androidx.fragment.app.Fragment
+
+class OtpEditUserInfoSecondFragment : Fragment()

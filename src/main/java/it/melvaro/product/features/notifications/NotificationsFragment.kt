@@ -1,0 +1,5 @@
+package it.melvaro.product.features.notifications
+
+import androidx.fragment.app.Fragment
+
+class NotificationsFragment : Fragment()

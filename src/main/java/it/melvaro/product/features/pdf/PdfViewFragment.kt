@@ -1,0 +1,5 @@
+package it.melvaro.product.features.pdf
+
+import androidx.fragment.app.Fragment
+
+class PdfViewFragment : Fragment()

@@ -1,0 +1,13 @@
+package it.melvaro.product.features.position.risk
+
+import androidx.appcompat.app.AppCompatActivity
+import it.melvaro.product.features.position.PositionViewModel
+import it.melvaro.product.signin.BaseFragment
+import it.melvaro.product.signin.BaseViewModel
+import it.previnet.fondapi.R
+
+class PositionRiskFragment : BaseFragment<PositionViewModel>() {
+    override fun getLayoutId(): Int = R.layout.fragment_tab_page
+
+    override fun createViewModel() = BaseViewModel.create(activity as AppCompatActivity, PositionViewModel::class.java)
+}

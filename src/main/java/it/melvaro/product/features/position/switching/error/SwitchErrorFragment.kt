@@ -1,0 +1,5 @@
+package it.melvaro.product.features.position.switching.error
+
+import androidx.fragment.app.Fragment
+
+class SwitchErrorFragment : Fragment()

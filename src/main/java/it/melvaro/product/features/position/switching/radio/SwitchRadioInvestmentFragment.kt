@@ -1,0 +1,5 @@
+package it.melvaro.product.features.position.switching.radio
+
+import androidx.fragment.app.Fragment
+
+class SwitchRadioInvestmentFragment : Fragment()

@@ -1,0 +1,5 @@
+package it.melvaro.product.features.position.switching.summary
+
+import androidx.fragment.app.Fragment
+
+class SwitchSummaryFragment : Fragment()

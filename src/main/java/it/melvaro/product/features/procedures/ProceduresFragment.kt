@@ -1,0 +1,5 @@
+package it.melvaro.product.features.procedures
+
+import androidx.fragment.app.Fragment
+
+class ProceduresFragment : Fragment()

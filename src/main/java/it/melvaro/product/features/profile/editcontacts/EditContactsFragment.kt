@@ -1,0 +1,5 @@
+package it.melvaro.product.features.profile.editcontacts
+
+import androidx.fragment.app.Fragment
+
+class EditContactsFragment : Fragment()

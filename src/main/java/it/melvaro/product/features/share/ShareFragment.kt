@@ -1,0 +1,5 @@
+package it.melvaro.product.features.share
+
+import androidx.fragment.app.Fragment
+
+class ShareFragment : Fragment()

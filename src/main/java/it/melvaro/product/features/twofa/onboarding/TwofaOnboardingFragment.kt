@@ -1,0 +1,5 @@
+package it.melvaro.product.features.twofa.onboarding
+
+import androidx.fragment.app.Fragment
+
+class TwofaOnboardingFragment : Fragment()

@@ -1,0 +1,5 @@
+package it.melvaro.product.features.twofa.pin
+
+import androidx.fragment.app.Fragment
+
+class PinRegistrationFragment : Fragment()

@@ -1,0 +1,5 @@
+package it.melvaro.product.features.uploaddocuments
+
+import androidx.fragment.app.Fragment
+
+class UploadDocumentsFragment : Fragment()

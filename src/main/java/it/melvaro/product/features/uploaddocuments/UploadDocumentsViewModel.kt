@@ -1,0 +1,6 @@
+package it.melvaro.product.features.uploaddocuments
+
+import android.app.Application
+import it.melvaro.product.signin.BaseViewModel
+
+class UploadDocumentsViewModel(application: Application = Application()) : BaseViewModel(application)

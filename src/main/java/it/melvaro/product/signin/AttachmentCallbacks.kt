@@ -1,0 +1,6 @@
+package it.melvaro.product.signin
+
+/**
+ * Marks an activity that hosts screens with attachments.
+ */
+interface AttachmentCallbacks

@@ -1,0 +1,6 @@
+package it.melvaro.product.signin
+
+import android.app.Application
+import it.melvaro.product.signin.BaseViewModel
+
+class HeaderViewModel(application: Application = Application()) : BaseViewModel(application)

@@ -1,0 +1,6 @@
+package it.melvaro.product.ui.activities.splash
+
+import android.app.Application
+import it.melvaro.product.signin.BaseViewModel
+
+class SplashActivityViewModel(application: Application = Application()) : BaseViewModel(application)

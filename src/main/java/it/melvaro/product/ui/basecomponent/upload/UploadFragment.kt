@@ -1,0 +1,5 @@
+package it.melvaro.product.ui.basecomponent.upload
+
+import androidx.fragment.app.Fragment
+
+class UploadFragment : Fragment()
