@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import com.google.android.gms.auth.api.credentials.Credentials
 import com.google.android.gms.auth.api.credentials.CredentialsClient
+import it.melvaro.product.ProductAppApplication
 import it.melvaro.product.bean.application.SignInApplicationBean
 import it.melvaro.product.bean.application.SignInFormApplicationBean
 import it.melvaro.product.bean.application.basebean.ApplicationBean
@@ -36,7 +37,7 @@ abstract class SignInViewModel(application: Application) : BaseViewModel(applica
     val preferences: SettingsRepository
         get() = settings
 
-    val credentialsClient: CredentialsClient = Credentials.getClient(application)
+    val credentialsClient: CredentialsClient = Credentials.getClient(ProductAppApplication.instance)
 
     /**
      * The form the screen binds.

@@ -60,7 +60,7 @@ class ContactFragmentTest {
     private fun rows(id: Int): List<View> = list(id).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
 
     /**
-     * The shown lines of a row, its icon count when it holds a container of icons.
+     * The lines a row shows.
      */
     private fun View.lines(): List<String> =
         listOf(R.id.contact_item_title, R.id.contact_item_subtitle, R.id.contact_item_subsubtitle, R.id.contact_item_subsubsubtitle)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -16,6 +17,7 @@ import backend.BackendServer
 import com.google.android.material.navigation.NavigationView
 import it.melvaro.product.ViewIds
 import it.melvaro.product.bean.DefaultBean
+import it.melvaro.product.bean.application.PrivacyApplicationBean
 import it.melvaro.product.bean.application.ProfileApplicationBean
 import it.melvaro.product.bean.application.SignInFormApplicationBean
 import it.melvaro.product.bean.application.basebean.ApplicationBean
@@ -35,7 +37,6 @@ import it.melvaro.product.ui.profile.ProfileViewModel
 import it.previnet.fondapi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -108,7 +109,7 @@ class ProfileTabsTest {
 
     private fun snackbars(root: View = activity.window.decorView): List<View> =
         if (root.id == com.google.android.material.R.id.snackbar_text) listOf(root)
-        else (root as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { snackbars(group.getChildAt(it)) } }.orEmpty()
+        else (root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { snackbars(group.getChildAt(it)) } }.orEmpty()
 
     /**
      * The text of the snackbar shown last.
@@ -118,12 +119,13 @@ class ProfileTabsTest {
     private fun clickSnackbarAction() =
         (snackbars().last().parent as View).findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
 
-    private fun lastStartedIntent(): Intent = generateSequence { shadowOf(activity).nextStartedActivity }.last()
-
     /**
      * The save action of the options menu.
      */
-    private fun save() = assertTrue(shadowOf(activity).clickMenuItem(R.string.save))
+    private fun save() {
+        assertTrue(shadowOf(activity).clickMenuItem(R.string.save))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun string(id: Int) = activity.getString(id)
 
@@ -155,7 +157,7 @@ class ProfileTabsTest {
         // No job data any more: the card offers to insert it.
         assertEquals(string(R.string.profile_me_insert_job_info), view.findViewById<TextView>(ViewIds.profile_me_job_info_edit_button).text)
         clickSnackbarAction()
-        assertEquals(Route.DOCUMENTS_FIRST, lastStartedIntent().getSerializableExtra(AppConstants.navigationKey))
+        assertEquals(Route.DOCUMENTS_FIRST, shadowOf(activity).nextStartedActivity.getSerializableExtra(AppConstants.navigationKey))
     }
 
     @Test
@@ -245,7 +247,7 @@ class ProfileTabsTest {
         assertEquals(listOf("Scarica l'informativa"), texts(attachments))
 
         attachments.getChildAt(0).performClick()
-        assertEquals("https://www.fondomelvaro.example/privacy.pdf", lastStartedIntent().dataString)
+        assertEquals("https://www.fondomelvaro.example/privacy.pdf", shadowOf(activity).nextStartedActivity.dataString)
 
         (switches.getChildAt(1) as SwitchCompat).isChecked = true
         save()
@@ -253,7 +255,7 @@ class ProfileTabsTest {
         var reread: ApplicationBean? = null
         UserRepository().getPrivacy({}, {}, {}).observeForever { reread = it }
         idleUntil { reread != null }
-        assertEquals(true, (reread as it.melvaro.product.bean.application.PrivacyApplicationBean).communication?.flagPeriodic)
+        assertEquals(true, (reread as PrivacyApplicationBean).communication?.flagPeriodic)
 
         BackendServer.failing = true
         save()
@@ -262,7 +264,7 @@ class ProfileTabsTest {
 
     @Test
     fun communicationTabAsksForTheContactsTheChoicesNeed() {
-        val view = tab<PrivacyFragment>(3)
+        tab<PrivacyFragment>(3)
         idleUntil { privacyViewModel().privacyObservable()?.communication != null && privacyViewModel().appCache.value != null }
         val communication = privacyViewModel().privacyObservable()!!.communication!!
         communication.email = null
@@ -274,7 +276,6 @@ class ProfileTabsTest {
         communication.phone = ""
         save()
         assertEquals(string(R.string.error_communication_email_phone_missing), snackbarText())
-        assertNotNull(view)
     }
 
     @Test

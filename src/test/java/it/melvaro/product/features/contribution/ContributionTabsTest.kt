@@ -112,13 +112,13 @@ class ContributionTabsTest {
 
     @Test
     fun theTaxSavingNoticeFollowsTheStoredProfile() {
-        var activity = openFromDrawer(R.id.nav_contribution)
+        val activity = openFromDrawer(R.id.nav_contribution)
         assertEquals(View.VISIBLE, activity.tab<ContributionTaxSavingFragment>().visibilityOf(R.id.contributionProfileNotice))
 
         // The profile screen keeps the member's profile, which is complete.
-        activity = openFromDrawer(R.id.nav_profile)
+        openFromDrawer(R.id.nav_profile)
         idleUntil { RealmRepository().get(Operation.PROFILE) != null }
-        activity = openFromDrawer(R.id.nav_contribution)
+        openFromDrawer(R.id.nav_contribution)
         assertEquals(View.GONE, activity.tab<ContributionTaxSavingFragment>().visibilityOf(R.id.contributionProfileNotice))
     }
 }

@@ -74,10 +74,10 @@ class LoginFragmentTest {
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.nanoTime() + 10_000_000_000L
-        while (!done() && System.nanoTime() < deadline) {
+        do {
             shadowOf(Looper.getMainLooper()).idle()
             if (!done()) Thread.sleep(10)
-        }
+        } while (!done() && System.nanoTime() < deadline)
         assertTrue(done())
     }
 
@@ -85,7 +85,10 @@ class LoginFragmentTest {
 
     private fun openLogin(): LoginFragment {
         activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_login, 0)
+        println("DBG state: " + ProductAppApplication.instance.loginStatus.value + " tok=" + settings.isLoggedIn + " fp=" + settings.isFingerprintEnabled + " sl=" + savedCredential()?.id + " app=" + System.identityHashCode(ProductAppApplication.instance))
+        println("DBG after perform: " + content() + " sel=" + activity.viewModel.selectedItem.value + " open=" + activity.viewModel.openHomeFragment.value + " login=" + R.id.nav_login)
         shadowOf(Looper.getMainLooper()).idle()
+        println("DBG after idle: " + content())
         return content() as LoginFragment
     }
 

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 import java.time.LocalDate
 import java.time.Period
 
@@ -104,7 +105,11 @@ class AdvanceTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun RecyclerView.rows(): List<View> = (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
+    /** The list's rows once a frame has laid them out. */
+    private fun RecyclerView.rows(): List<View> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
+    }
 
     private fun Fragment.rows(listId: Int): List<String> = requireView().findViewById<RecyclerView>(listId).rows().map {
         if (it.findViewById<View>(R.id.label) != null) it.text(R.id.label) + ": " + it.text(R.id.value)

@@ -81,10 +81,14 @@ class MainActivityTest {
         assertTrue(done())
     }
 
+    /**
+     * Signs in on the back end and sets the login status, as the sign-in screen does.
+     */
     private fun signIn() {
         var done = false
         LoginRepository().signIn(SignInFormApplicationBean("mrossi", "Melvaro2024"), {}, { done = true }, {})
         idleUntil { done }
+        ProductAppApplication.instance.setLoginStatus(LoginRepository.Companion.LoginStatusEnum.LOGGED_IN)
     }
 
     /**
@@ -94,6 +98,8 @@ class MainActivityTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         controllers += controller
         idleUntil { ConfigurationRepository().isTwoFaEnabledAndSupported }
+        // The bean is stored just before it is posted to the main thread.
+        Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idle()
         return controller
     }
@@ -152,13 +158,13 @@ class MainActivityTest {
         val settingsScreen = Robolectric.buildActivity(FirstLevelActivity::class.java, settings).setup().get()
         assertTrue(settingsScreen.supportFragmentManager.findFragmentById(R.id.content_frame) is SettingsFragment)
 
+        signIn()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Mario Rossi", guest.header())
+        assertTrue(optionsMenu(guest)!!.findItem(R.id.main_activity_menu_logout).isVisible)
+
         guest.setAllEnabled(false)
         assertNull(optionsMenu(guest))
-
-        signIn()
-        val member = launch().get()
-        assertEquals("Mario Rossi", member.header())
-        assertTrue(optionsMenu(member)!!.findItem(R.id.main_activity_menu_logout).isVisible)
     }
 
     @Test
