@@ -41,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
@@ -56,7 +57,8 @@ import javax.crypto.spec.SecretKeySpec
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
 
-    private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
     private val settings = SettingsRepository()
 
     @Before
@@ -64,13 +66,16 @@ class LoginFragmentTest {
         AndroidKeyStoreProvider.install()
         RealmRepository().clear()
         BackendServer.start()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         // The configuration comes first, so its alerts are not shown over the form.
         idleUntil { ConfigurationRepository().isTwoFaEnabledAndSupported }
     }
 
     @After
-    fun tearDown() = BackendServer.stop()
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        BackendServer.stop()
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.nanoTime() + 10_000_000_000L
@@ -83,13 +88,10 @@ class LoginFragmentTest {
 
     private fun content() = activity.supportFragmentManager.findFragmentById(R.id.content_frame)
 
-    private fun openLogin(): LoginFragment {
+    private fun openLogin(): LoginFragment? {
         activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_login, 0)
-        println("DBG state: " + ProductAppApplication.instance.loginStatus.value + " tok=" + settings.isLoggedIn + " fp=" + settings.isFingerprintEnabled + " sl=" + savedCredential()?.id + " app=" + System.identityHashCode(ProductAppApplication.instance))
-        println("DBG after perform: " + content() + " sel=" + activity.viewModel.selectedItem.value + " open=" + activity.viewModel.openHomeFragment.value + " login=" + R.id.nav_login)
         shadowOf(Looper.getMainLooper()).idle()
-        println("DBG after idle: " + content())
-        return content() as LoginFragment
+        return content() as? LoginFragment
     }
 
     private fun submit(username: String, password: String) {
@@ -169,7 +171,7 @@ class LoginFragmentTest {
     @Test
     fun removedDeviceAlertDropsTheCredentialAndItsConfirmOffersTheSavedOne() {
         settings.storeCredential("mrossi", "Melvaro2024")
-        val login = openLogin()
+        val login = openLogin()!!
         smartLock().save(Credential.Builder("mrossi").setPassword("Melvaro2024").build())
         login.handleLoginError(ErrorBean(403, listOf("OTP_2FA_UNREG_DEVICE")), false)
         assertNull(settings.username)
@@ -238,7 +240,7 @@ class LoginFragmentTest {
     @Test
     fun stepResultsResumeTheSignIn() {
         // The QR code step registers the device and flips fingerprint login.
-        var login = openLogin()
+        var login = openLogin()!!
         login.viewModel.appCache.value = SignInApplicationBean("t", "Mario Rossi")
         login.qrcodeValue = "otpauth://totp/Fondo?secret=SEGRETO"
         login.onActivityResult(AppConstants.qrcodeRequestCode, Activity.RESULT_OK, null)
@@ -249,7 +251,7 @@ class LoginFragmentTest {
 
         // The registration step opens the screen the main screen was started for, once.
         activity.intent.putExtra("fragmentToOpen", Route.CONTACT.name)
-        login = openLogin()
+        login = openLogin()!!
         login.onActivityResult(AppConstants.openFragmentRequestCode, Activity.RESULT_OK, null)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(content() is ContactFragment)

@@ -111,10 +111,8 @@ class AdvanceTest {
         return (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView }
     }
 
-    private fun Fragment.rows(listId: Int): List<String> = requireView().findViewById<RecyclerView>(listId).rows().map {
-        if (it.findViewById<View>(R.id.label) != null) it.text(R.id.label) + ": " + it.text(R.id.value)
-        else it.text(R.id.childLabel) + ": " + it.text(R.id.childValue)
-    }
+    private fun Fragment.rows(listId: Int): List<String> =
+        requireView().findViewById<RecyclerView>(listId).rows().map { it.text(R.id.label) + ": " + it.text(R.id.value) }
 
     private fun Fragment.childRows(): List<String> =
         requireView().findViewById<RecyclerView>(R.id.ADVANCE_LIST).rows()[1].findViewById<RecyclerView>(R.id.childList).rows()
