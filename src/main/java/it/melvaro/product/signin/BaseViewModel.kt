@@ -33,7 +33,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         fun <T : BaseViewModel> create(activity: AppCompatActivity, modelClass: Class<T>): T =
             ViewModelProvider(
                 activity,
-                ViewModelProvider.AndroidViewModelFactory.getInstance(activity.application)
+                ViewModelProvider.AndroidViewModelFactory(activity.application)
             ).get(modelClass)
     }
 

@@ -1,6 +1,7 @@
 package it.melvaro.product.features.login
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
@@ -106,9 +107,16 @@ class LoginFragmentTest {
 
     private fun awaitHome() = idleUntil { loggedIn() && content() is HomeFragment }
 
+    /**
+     * The newest dialog of this test's screen (screens of other tests may still show theirs).
+     */
+    private fun latestDialog() = ShadowDialog.getShownDialogs().lastOrNull { dialog ->
+        generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity }
+    } as AlertDialog?
+
     private fun awaitDialog(): AlertDialog {
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        return ShadowDialog.getLatestDialog() as AlertDialog
+        idleUntil { latestDialog()?.isShowing == true }
+        return latestDialog()!!
     }
 
     private fun AlertDialog.title() = findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
@@ -202,7 +210,7 @@ class LoginFragmentTest {
         smartLock().save(Credential.Builder("mrossi").setPassword("cambiata").build())
         openLogin()
         idleUntil { "APP_MIGRATED_LOGIN_FAILURE" in tracked() }
-        assertNull(ShadowDialog.getLatestDialog())
+        assertNull(latestDialog())
         assertFalse(loggedIn())
         assertTrue(button().isEnabled)
     }
