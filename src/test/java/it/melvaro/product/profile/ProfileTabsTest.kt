@@ -45,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import it.melvaro.product.idleUntil
 
 /**
  * The four PROFILE tabs, opened from the main screen's drawer on the back-end stand-in's member.
@@ -72,15 +73,6 @@ class ProfileTabsTest {
     @After
     fun tearDown() = BackendServer.stop()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.nanoTime() + 10_000_000_000L
-        while (System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun profileViewModel() = BaseViewModel.create(activity, ProfileViewModel::class.java)
 

@@ -1,6 +1,5 @@
 package it.melvaro.product.repositories
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidkeystore.AndroidKeyStoreProvider
 import backend.BackendServer
@@ -27,7 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import it.melvaro.product.idleUntil
 
 /**
  * The repositories against the back-end stand-in and its data file.
@@ -47,13 +46,6 @@ class RepositoriesTest {
     @After
     fun tearDown() = BackendServer.stop()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.nanoTime() + 10_000_000_000L
-        while (!done() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (!done()) Thread.sleep(10)
-        }
-    }
 
     private fun await(request: (() -> Unit, () -> Unit, (ErrorBean) -> Unit) -> LiveData<ApplicationBean>): ApplicationBean {
         var result: ApplicationBean? = null

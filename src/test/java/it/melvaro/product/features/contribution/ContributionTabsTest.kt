@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import it.melvaro.product.idleUntil
 
 /**
  * The CONTRIBUTION tabs opened from MainActivity's drawer on the back-end stand-in's data.
@@ -50,13 +51,6 @@ class ContributionTabsTest {
         BackendServer.stop()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.nanoTime() + 10_000_000_000L
-        while (!done() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (!done()) Thread.sleep(10)
-        }
-    }
 
     private fun openFromDrawer(itemId: Int): MainActivity {
         if (!::controller.isInitialized) controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.security.KeyStore
 import javax.crypto.spec.SecretKeySpec
+import it.melvaro.product.idleUntil
 
 /**
  * Sign-in from the main screen's LOGIN entry on the back-end stand-in's members.
@@ -78,14 +79,6 @@ class LoginFragmentTest {
         BackendServer.stop()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.nanoTime() + 10_000_000_000L
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (!done()) Thread.sleep(10)
-        } while (!done() && System.nanoTime() < deadline)
-        assertTrue(done())
-    }
 
     private fun content() = activity.supportFragmentManager.findFragmentById(R.id.content_frame)
 

@@ -39,6 +39,7 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.time.LocalDate
 import java.time.Period
+import it.melvaro.product.idleUntil
 
 /**
  * The ADVANCE tabs and the claim flow, opened from MainActivity's drawer on the back-end
@@ -66,13 +67,6 @@ class AdvanceTest {
         BackendServer.stop()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.nanoTime() + 10_000_000_000L
-        while (!done() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (!done()) Thread.sleep(10)
-        }
-    }
 
     private fun openAdvance(): MainActivity {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

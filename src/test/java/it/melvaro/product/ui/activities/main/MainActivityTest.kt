@@ -50,6 +50,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import it.melvaro.product.idleUntil
 
 /**
  * The app shell from the launched MainActivity, on the back-end stand-in's data.
@@ -72,14 +73,6 @@ class MainActivityTest {
         BackendServer.stop()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.nanoTime() + 10_000_000_000L
-        while (!done() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (!done()) Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
 
     /**
      * Signs in on the back end and sets the login status, as the sign-in screen does.
