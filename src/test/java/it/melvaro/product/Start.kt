@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidkeystore.AndroidKeyStoreProvider
 import backend.BackendServer
 import androidx.appcompat.view.menu.MenuBuilder
 import com.google.android.material.navigation.NavigationView
@@ -23,8 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class Start {
     @Test
     fun start() {
-        AndroidKeyStoreProvider.install()
-        BackendServer.start()
+        startBackend()
         try {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             shadowOf(Looper.getMainLooper()).idle()

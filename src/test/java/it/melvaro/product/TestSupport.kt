@@ -1,6 +1,11 @@
 package it.melvaro.product
 
 import android.os.Looper
+import androidkeystore.AndroidKeyStoreProvider
+import backend.BackendServer
+import it.melvaro.product.bean.application.SignInFormApplicationBean
+import it.melvaro.product.repositories.LoginRepository
+import it.melvaro.product.repositories.RealmRepository
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
@@ -14,4 +19,23 @@ fun idleUntil(done: () -> Boolean) {
         if (!done()) Thread.sleep(10)
     } while (!done() && System.nanoTime() < deadline)
     assertTrue(done())
+}
+
+/**
+ * The device key store, an empty local store and the back-end stand-in, as each test starts.
+ */
+fun startBackend() {
+    AndroidKeyStoreProvider.install()
+    RealmRepository().clear()
+    BackendServer.start()
+}
+
+/**
+ * Signs the sample member in on the back end and waits for the answer.
+ */
+fun signInMember() {
+    var answer: Any? = null
+    LoginRepository().signIn(SignInFormApplicationBean("mrossi", "Melvaro2024"), {}, {}, { answer = it })
+        .observeForever { answer = it }
+    idleUntil { answer != null }
 }

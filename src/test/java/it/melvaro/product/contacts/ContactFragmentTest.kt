@@ -2,15 +2,12 @@ package it.melvaro.product.contacts
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidkeystore.AndroidKeyStoreProvider
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.google.android.material.navigation.NavigationView
-import it.melvaro.product.repositories.RealmRepository
 import it.melvaro.product.ui.activities.firstLevel.FirstLevelActivity
 import it.melvaro.product.ui.activities.main.MainActivity
 import it.melvaro.product.ui.web.WebBrowser
@@ -24,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import it.melvaro.product.idleUntil
+import it.melvaro.product.startBackend
 
 /**
  * The CONTACT screen opened from MainActivity's drawer on the back-end stand-in's data.
@@ -36,17 +35,11 @@ class ContactFragmentTest {
 
     @Before
     fun setUp() {
-        AndroidKeyStoreProvider.install()
-        RealmRepository().clear()
-        BackendServer.start()
+        startBackend()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
         activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_contact, 0)
-        val deadline = System.nanoTime() + 10_000_000_000L
-        while (list(R.id.contacts_call_center_list).childCount == 0 && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { list(R.id.contacts_call_center_list).childCount > 0 }
     }
 
     @After

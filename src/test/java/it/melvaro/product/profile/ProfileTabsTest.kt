@@ -12,14 +12,12 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import androidkeystore.AndroidKeyStoreProvider
 import backend.BackendServer
 import com.google.android.material.navigation.NavigationView
 import it.melvaro.product.ViewIds
 import it.melvaro.product.bean.DefaultBean
 import it.melvaro.product.bean.application.PrivacyApplicationBean
 import it.melvaro.product.bean.application.ProfileApplicationBean
-import it.melvaro.product.bean.application.SignInFormApplicationBean
 import it.melvaro.product.bean.application.basebean.ApplicationBean
 import it.melvaro.product.features.profile.contacts.ProfileContactsFragment
 import it.melvaro.product.features.profile.credentials.ProfileCredentialsFragment
@@ -28,8 +26,6 @@ import it.melvaro.product.navigation.NavigationRoutes.Route
 import it.melvaro.product.profile.me.ProfileMeFragment
 import it.melvaro.product.profile.privacy.PrivacyFragment
 import it.melvaro.product.profile.privacy.PrivacyViewModel
-import it.melvaro.product.repositories.LoginRepository
-import it.melvaro.product.repositories.RealmRepository
 import it.melvaro.product.repositories.UserRepository
 import it.melvaro.product.signin.BaseViewModel
 import it.melvaro.product.ui.activities.main.MainActivity
@@ -46,6 +42,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import it.melvaro.product.idleUntil
+import it.melvaro.product.signInMember
+import it.melvaro.product.startBackend
 
 /**
  * The four PROFILE tabs, opened from the main screen's drawer on the back-end stand-in's member.
@@ -58,13 +56,8 @@ class ProfileTabsTest {
 
     @Before
     fun setUp() {
-        AndroidKeyStoreProvider.install()
-        RealmRepository().clear()
-        BackendServer.start()
-        var signedIn: ApplicationBean? = null
-        LoginRepository().signIn(SignInFormApplicationBean("mrossi", "Melvaro2024"), {}, {}, { signedIn = it })
-            .observeForever { signedIn = it }
-        idleUntil { signedIn != null }
+        startBackend()
+        signInMember()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_profile, 0)
         idleUntil { profileViewModel().appCache.value != null }

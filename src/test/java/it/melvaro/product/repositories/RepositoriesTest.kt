@@ -1,7 +1,6 @@
 package it.melvaro.product.repositories
 
 import androidx.lifecycle.LiveData
-import androidkeystore.AndroidKeyStoreProvider
 import backend.BackendServer
 import it.melvaro.product.bean.application.AdvanceApplicationBean
 import it.melvaro.product.bean.application.ConfigurationApplicationBean
@@ -27,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import it.melvaro.product.idleUntil
+import it.melvaro.product.startBackend
 
 /**
  * The repositories against the back-end stand-in and its data file.
@@ -38,9 +38,7 @@ class RepositoriesTest {
 
     @Before
     fun setUp() {
-        AndroidKeyStoreProvider.install()
-        RealmRepository().clear()
-        BackendServer.start()
+        startBackend()
     }
 
     @After

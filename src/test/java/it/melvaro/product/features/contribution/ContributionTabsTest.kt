@@ -4,15 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidkeystore.AndroidKeyStoreProvider
 import androidx.fragment.app.Fragment
 import backend.BackendServer
 import com.google.android.material.navigation.NavigationView
-import it.melvaro.product.bean.application.SignInFormApplicationBean
 import it.melvaro.product.features.contribution.payments.ContributionFragment
 import it.melvaro.product.features.contribution.taxsaving.ContributionTaxSavingFragment
 import it.melvaro.product.network.api.Operation
-import it.melvaro.product.repositories.LoginRepository
 import it.melvaro.product.repositories.RealmRepository
 import it.melvaro.product.ui.activities.main.MainActivity
 import it.previnet.fondapi.R
@@ -26,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import it.melvaro.product.idleUntil
+import it.melvaro.product.signInMember
+import it.melvaro.product.startBackend
 
 /**
  * The CONTRIBUTION tabs opened from MainActivity's drawer on the back-end stand-in's data.
@@ -37,12 +36,8 @@ class ContributionTabsTest {
 
     @Before
     fun setUp() {
-        AndroidKeyStoreProvider.install()
-        RealmRepository().clear()
-        BackendServer.start()
-        var signedIn = false
-        LoginRepository().signIn(SignInFormApplicationBean("mrossi", "Melvaro2024"), {}, {}, {}).observeForever { signedIn = true }
-        idleUntil { signedIn }
+        startBackend()
+        signInMember()
     }
 
     @After

@@ -8,7 +8,6 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidkeystore.AndroidKeyStoreProvider
 import backend.BackendServer
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.CredentialRequest
@@ -25,7 +24,6 @@ import it.melvaro.product.navigation.AppConstants
 import it.melvaro.product.navigation.NavigationRoutes.Route
 import it.melvaro.product.repositories.ConfigurationRepository
 import it.melvaro.product.repositories.LoginRepository.Companion.LoginStatusEnum
-import it.melvaro.product.repositories.RealmRepository
 import it.melvaro.product.repositories.SettingsRepository
 import it.melvaro.product.repositories.TwoFARepository
 import it.melvaro.product.ui.activities.firstLevel.FirstLevelActivity
@@ -52,6 +50,7 @@ import org.robolectric.shadows.ShadowLog
 import java.security.KeyStore
 import javax.crypto.spec.SecretKeySpec
 import it.melvaro.product.idleUntil
+import it.melvaro.product.startBackend
 
 /**
  * Sign-in from the main screen's LOGIN entry on the back-end stand-in's members.
@@ -65,9 +64,7 @@ class LoginFragmentTest {
 
     @Before
     fun setUp() {
-        AndroidKeyStoreProvider.install()
-        RealmRepository().clear()
-        BackendServer.start()
+        startBackend()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         // The configuration comes first, so its alerts are not shown over the form.
         idleUntil { ConfigurationRepository().isTwoFaEnabledAndSupported }

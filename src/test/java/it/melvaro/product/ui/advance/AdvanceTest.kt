@@ -3,7 +3,6 @@ package it.melvaro.product.ui.advance
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidkeystore.AndroidKeyStoreProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -12,9 +11,6 @@ import com.google.android.material.navigation.NavigationView
 import it.melvaro.product.bean.DefaultBean
 import it.melvaro.product.bean.application.AdvanceApplicationBean
 import it.melvaro.product.bean.application.AdvanceApplicationBean.Motivation
-import it.melvaro.product.bean.application.SignInFormApplicationBean
-import it.melvaro.product.repositories.LoginRepository
-import it.melvaro.product.repositories.RealmRepository
 import it.melvaro.product.signin.BaseFragment
 import it.melvaro.product.ui.activities.firstLevel.FirstLevelActivity
 import it.melvaro.product.ui.activities.main.MainActivity
@@ -40,6 +36,8 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.Period
 import it.melvaro.product.idleUntil
+import it.melvaro.product.signInMember
+import it.melvaro.product.startBackend
 
 /**
  * The ADVANCE tabs and the claim flow, opened from MainActivity's drawer on the back-end
@@ -53,12 +51,8 @@ class AdvanceTest {
 
     @Before
     fun setUp() {
-        AndroidKeyStoreProvider.install()
-        RealmRepository().clear()
-        BackendServer.start()
-        var signedIn = false
-        LoginRepository().signIn(SignInFormApplicationBean("mrossi", "Melvaro2024"), {}, { signedIn = true }, {})
-        idleUntil { signedIn }
+        startBackend()
+        signInMember()
     }
 
     @After

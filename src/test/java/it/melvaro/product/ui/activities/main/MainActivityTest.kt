@@ -13,12 +13,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
-import androidkeystore.AndroidKeyStoreProvider
 import backend.BackendServer
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import it.melvaro.product.ProductAppApplication
-import it.melvaro.product.bean.application.SignInFormApplicationBean
 import it.melvaro.product.contacts.ContactFragment
 import it.melvaro.product.features.home.HomeFragment
 import it.melvaro.product.features.login.LoginFragment
@@ -51,6 +49,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import it.melvaro.product.idleUntil
+import it.melvaro.product.signInMember
+import it.melvaro.product.startBackend
 
 /**
  * The app shell from the launched MainActivity, on the back-end stand-in's data.
@@ -62,9 +62,7 @@ class MainActivityTest {
 
     @Before
     fun setUp() {
-        AndroidKeyStoreProvider.install()
-        RealmRepository().clear()
-        BackendServer.start()
+        startBackend()
     }
 
     @After
@@ -78,9 +76,7 @@ class MainActivityTest {
      * Signs in on the back end and sets the login status, as the sign-in screen does.
      */
     private fun signIn() {
-        var done = false
-        LoginRepository().signIn(SignInFormApplicationBean("mrossi", "Melvaro2024"), {}, { done = true }, {})
-        idleUntil { done }
+        signInMember()
         ProductAppApplication.instance.setLoginStatus(LoginRepository.Companion.LoginStatusEnum.LOGGED_IN)
     }
 
