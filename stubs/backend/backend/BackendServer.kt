@@ -13,7 +13,6 @@ import java.time.LocalDate
 import java.time.Period
 import java.util.UUID
 import kotlin.math.max
-import kotlin.math.min
 import kotlin.math.roundToInt
 
 /**
@@ -31,7 +30,8 @@ object BackendServer {
 
     private var server: HttpServer? = null
     private lateinit var fund: JsonObject
-    private lateinit var members: List<JsonObject>
+    lateinit var members: List<JsonObject>
+        private set
     private val sessions = mutableMapOf<String, JsonObject>()
 
     @Synchronized
@@ -207,24 +207,15 @@ object BackendServer {
     }
 
     /**
-     * The last year's contributions: each share as a percentage of the salary, and the part of
-     * the member's and employer's shares that lowers the taxable income.
+     * The last year's contributions: the member's and the TFR share as a percentage of the salary.
      */
     private fun contribution(member: JsonObject): JsonObject {
         val last = member.array("contributions").maxByOrNull { it["year"].asInt } ?: return JsonObject()
         val salary = last["salary"].asDouble
         fun share(name: String) = (last[name].asDouble * 10000 / salary).roundToInt() / 100.0
-        val limit = fund["deductibleLimit"].asDouble
-        val amounts = listOf("member", "employer", "tfr").map { last[it].asDouble }
         return json(
             "year" to last["year"].asInt,
-            "contributionPercentage" to json(
-                "memberPercentage" to share("member"), "employerPercentage" to share("employer"), "tfrPercentage" to share("tfr")
-            ),
-            "contributionAmount" to json(
-                "memberAmount" to amounts[0], "employerAmount" to amounts[1], "tfrAmount" to amounts[2],
-                "totalAmount" to amounts.sum(), "deductibleLimit" to limit, "deductedAmount" to min(limit, amounts[0] + amounts[1])
-            )
+            "contributionPercentage" to json("memberPercentage" to share("member"), "tfrPercentage" to share("tfr"))
         )
     }
 

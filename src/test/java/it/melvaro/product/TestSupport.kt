@@ -6,8 +6,11 @@ import backend.BackendServer
 import it.melvaro.product.bean.application.SignInFormApplicationBean
 import it.melvaro.product.repositories.LoginRepository
 import it.melvaro.product.repositories.RealmRepository
+import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Runs the main looper until the condition holds (ten seconds at most), then asserts it.
@@ -38,4 +41,25 @@ fun signInMember() {
     LoginRepository().signIn(SignInFormApplicationBean("mrossi", "Melvaro2024"), {}, {}, { answer = it })
         .observeForever { answer = it }
     idleUntil { answer != null }
+}
+
+/**
+ * Screens of the signed-in sample member: each test starts with the back end and the member's
+ * session, and ends by closing the screens that it put in controllers.
+ */
+abstract class MemberScreensTest {
+
+    protected val controllers = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun setUp() {
+        startBackend()
+        signInMember()
+    }
+
+    @After
+    fun tearDown() {
+        controllers.forEach { it.pause().stop().destroy() }
+        BackendServer.stop()
+    }
 }

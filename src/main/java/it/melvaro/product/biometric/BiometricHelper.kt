@@ -21,6 +21,14 @@ object BiometricHelper {
                 ?.canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
 
     /**
+     * True when the device has a biometric sensor, whether or not a fingerprint is enrolled.
+     */
+    fun isSupported(): Boolean =
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
+            ProductAppApplication.instance.getSystemService(BiometricManager::class.java)
+                ?.canAuthenticate()?.let { it != BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE } == true
+
+    /**
      * Shows the system prompt; onSuccess runs on the main thread once the user is recognised.
      * Cancelling closes the prompt and runs nothing.
      */

@@ -78,8 +78,8 @@ open class BaseRepository @Inject constructor() {
 
     /**
      * Sends the request on the calling thread. A failure comes back as an ErrorBean: the HTTP
-     * status and the message codes of the error body, or an ErrorCode when there is no answer or
-     * it cannot be read.
+     * status and the message codes of the error body, or an ErrorCode when there is no answer (with
+     * the NETWORK_ERROR message) or it cannot be read.
      */
     protected fun call(operation: Operation, body: Any? = null, into: KClass<out ApplicationBean>? = null): ApplicationBean {
         val association = ModelAssociation.modelAssociationMap[operation]!!
@@ -101,7 +101,7 @@ open class BaseRepository @Inject constructor() {
                 }
             }
         } catch (e: IOException) {
-            ErrorBean(ErrorCode.NETWORK_ERROR.code)
+            ErrorBean(ErrorCode.NETWORK_ERROR.code, listOf(ErrorBean.Companion.ERRORCODEMESSAGE.NETWORK_ERROR.code))
         } catch (e: Exception) {
             ErrorBean(ErrorCode.PARSE_ERROR.code)
         }

@@ -3,6 +3,7 @@ package it.melvaro.product.repositories
 import android.content.Context
 import android.content.SharedPreferences
 import it.melvaro.product.ProductAppApplication
+import it.melvaro.product.biometric.BiometricHelper
 import it.melvaro.product.crypto.Cryptor23
 import it.melvaro.product.di.scope.ApplicationScope
 import it.melvaro.product.http.headers.Header
@@ -18,9 +19,11 @@ class SettingsRepository @Inject constructor() {
         get() = flag(FINGERPRINT)
         set(value) = setFlag(FINGERPRINT, value)
 
-    var isFingerprintSupported: Boolean
-        get() = flag(FINGERPRINT_SUPPORTED)
-        set(value) = setFlag(FINGERPRINT_SUPPORTED, value)
+    /**
+     * What the device supports: it has biometric hardware.
+     */
+    val isFingerprintSupported: Boolean
+        get() = BiometricHelper.isSupported()
 
     var isSmartLockEnabled: Boolean
         get() = flag(SMART_LOCK)
@@ -66,7 +69,6 @@ class SettingsRepository @Inject constructor() {
 
     companion object {
         private const val FINGERPRINT = "fingerprint"
-        private const val FINGERPRINT_SUPPORTED = "fingerprint_supported"
         // Smart Lock is on until the user turns it off
         private const val SMART_LOCK = "smart_lock"
         private const val CREDENTIAL = "credential"

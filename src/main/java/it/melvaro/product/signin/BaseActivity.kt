@@ -6,8 +6,10 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
+import it.melvaro.product.navigation.AppConstants
 import it.melvaro.product.navigation.NavigationRoutes
 import it.melvaro.product.ui.adapter.SwipePagerAdapter
 import it.melvaro.product.ui.adapter.TabPagerAdapter
@@ -71,7 +73,21 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         invalidateOptionsMenu()
     }
 
+    /**
+     * Shows the Route under the navigation extra on its own, without the drawer, when it names
+     * something to show.
+     */
+    fun showIntentRoute() {
+        findViewById<DrawerLayout>(R.id.drawer_layout).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        (intent.getSerializableExtra(AppConstants.navigationKey) as? NavigationRoutes.Route)
+            ?.let { AppConstants.navigationItems[it] }
+            ?.takeIf { it.fragmentClass != null || it.container != NavigationRoutes.ContainerType.FRAGMENT }
+            ?.let { showNavigationItem(it) }
+    }
+
     fun showNavigationItem(item: NavigationRoutes.NavigationItem) {
+        // The app's name, until a screen of the item names itself.
+        setTitle(R.string.app_name)
         val pager = findViewById<ViewPager>(R.id.view_pager)
         val tabLayout = findViewById<TabLayout>(R.id.tab_layout)
         val inPager = item.container != NavigationRoutes.ContainerType.FRAGMENT
@@ -85,7 +101,11 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         when (item.container) {
             NavigationRoutes.ContainerType.FRAGMENT -> {
                 val fragment = item.fragmentClass!!.newInstance().apply { arguments = item.extras }
-                supportFragmentManager.beginTransaction().replace(R.id.content_frame, fragment).commitNow()
+                // An AdvanceScreen is shown under its header, as on a tab.
+                val page = if (fragment is TabContent && fragment is AdvanceScreen) {
+                    ApplicationEventContext().apply { setContentFragment(fragment) }
+                } else fragment
+                supportFragmentManager.beginTransaction().replace(R.id.content_frame, page).commitNow()
             }
             NavigationRoutes.ContainerType.TAB -> {
                 val tabs = item.tabs!!

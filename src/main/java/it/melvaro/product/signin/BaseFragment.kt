@@ -40,6 +40,14 @@ abstract class BaseFragment<VM : BaseViewModel> : TabContent() {
         }
     }
 
+    /**
+     * The screen on display names itself in the action bar with its view model's title, if any.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.getTitle().takeIf { it.isNotBlank() }?.let { requireActivity().title = it }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(getLayoutId(), container, false)
 

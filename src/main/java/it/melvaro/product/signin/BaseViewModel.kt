@@ -12,7 +12,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import it.melvaro.product.ProductAppApplication
-import it.melvaro.product.ViewIds
 import it.melvaro.product.bean.application.ErrorBean
 import it.melvaro.product.bean.application.basebean.ApplicationBean
 import it.melvaro.product.navigation.AppConstants
@@ -98,11 +97,10 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     }
 
     /**
-     * Hides a section through the given action, then shows the screen's placeholder if it has one.
+     * Hides a section through the given action.
      */
     fun collapseSection(view: View, action: (View) -> Unit) {
         action(view)
-        view.findViewById<View?>(ViewIds.profile_placeholder_layout)?.visibility = View.VISIBLE
     }
 
     /**

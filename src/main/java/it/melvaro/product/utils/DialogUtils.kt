@@ -81,7 +81,7 @@ object DialogUtils {
     }
 
     /**
-     * Shows text in a popup below anchor, moved to the side gravity names.
+     * Shows text in a popup below anchor, moved to its right, the side that gravity names.
      */
     fun showTooltip(context: Context, text: String, anchor: View, gravity: h_2.e_2) {
         val content = TextView(context).apply {
@@ -89,14 +89,7 @@ object DialogUtils {
             setBackgroundResource(R.drawable.tooltip_background)
             setPadding(16, 16, 16, 16)
         }
-        content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
-        val x = when (gravity) {
-            h_2.e_2.RIGHT -> anchor.width
-            h_2.e_2.LEFT -> -content.measuredWidth
-            else -> 0
-        }
-        val y = if (gravity == h_2.e_2.TOP) -(anchor.height + content.measuredHeight) else 0
         PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-            .showAsDropDown(anchor, x, y)
+            .showAsDropDown(anchor, anchor.width, 0)
     }
 }

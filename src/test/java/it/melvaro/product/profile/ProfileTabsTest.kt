@@ -114,6 +114,34 @@ class ProfileTabsTest {
 
     private fun string(id: Int) = activity.getString(id)
 
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun eachTabShowsTheMembersDataUnderTheProfileTitleWithNoPlaceholderTextOnOpeningAndReopening() {
+        fun check(view: View, section: Int) {
+            idleUntil { privacyViewModel().appCache.value != null && view.findViewById<View>(section).isShown }
+            assertEquals(emptyList<String>(), shownTexts(view.findViewById(ViewIds.profile_placeholder_layout)))
+        }
+        repeat(2) {
+            assertEquals(string(R.string.fragment_profile_title), activity.title)
+            // The communication tab first, as the others wait for its data.
+            check(tab<PrivacyFragment>(3), ViewIds.profile_privacy_layout)
+            check(tab<ProfileMeFragment>(0), ViewIds.profile_me_layout)
+            check(tab<ProfileContactsFragment>(1), ViewIds.profile_contacts_layout)
+            check(tab<ProfileCredentialsFragment>(2), ViewIds.profile_credential_layout)
+
+            for (entry in listOf(R.id.nav_home, R.id.nav_profile)) {
+                activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(entry, 0)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+    }
+
     @Test
     fun meTabShowsTheMemberAndItsEditResultsComeBack() {
         val view = tab<ProfileMeFragment>(0)
@@ -272,7 +300,7 @@ class ProfileTabsTest {
         privacyViewModel().appCache.value = DefaultBean.NULL
         (pages + listOf(credentials to ViewIds.profile_credential_layout, privacy to ViewIds.profile_privacy_layout)).forEach { (view, section) ->
             assertEquals(View.GONE, view.findViewById<View>(section).visibility)
-            assertEquals(View.VISIBLE, view.findViewById<View>(ViewIds.profile_placeholder_layout).visibility)
+            assertEquals(View.GONE, view.findViewById<View>(ViewIds.profile_placeholder_layout).visibility)
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the tooltip library's gravity holder (obfuscated i.a.a.a.a.h_2): only the gravity enum the app passes.
+// Stand-in for the tooltip library's gravity holder (obfuscated i.a.a.a.a.h_2): only the gravity the app passes.
 package i.a.a.a.a;
 
 public final class h_2 {
@@ -7,6 +7,6 @@ public final class h_2 {
 
     /** Side of the anchor view the tooltip is shown on. */
     public enum e_2 {
-        LEFT, TOP, RIGHT, BOTTOM, CENTER
+        RIGHT
     }
 }

@@ -16,7 +16,8 @@ class ErrorBean(
             REG_REQUIRED("REG_REQUIRED"),
             OTP_2FA_UNREG_DEVICE("OTP_2FA_UNREG_DEVICE"),
             WRONG_CREDENTIALS("WRONG_CREDENTIALS"),
-            SERVER_ERROR("SERVER_ERROR")
+            SERVER_ERROR("SERVER_ERROR"),
+            NETWORK_ERROR("NETWORK_ERROR")
         }
     }
 }

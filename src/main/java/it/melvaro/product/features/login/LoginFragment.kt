@@ -66,6 +66,9 @@ class LoginFragment : BaseSignInFragment<LoginViewModel>() {
         if (resultCode == Activity.RESULT_OK &&
             (requestCode == AppConstants.openFragmentRequestCode || requestCode == AppConstants.qrcodeRequestCode)) {
             onRequestResult(requestCode)
+        } else if (requestCode == AppConstants.openFragmentRequestCode) {
+            // Back from the registration without signing in: the form can be sent again.
+            view?.findViewById<MaterialButton>(ViewIds.signInButton)?.isEnabled = true
         }
     }
 

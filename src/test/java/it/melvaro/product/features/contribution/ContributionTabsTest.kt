@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import backend.BackendServer
+import com.google.gson.JsonParser
 import com.google.android.material.navigation.NavigationView
 import it.melvaro.product.features.contribution.payments.ContributionFragment
 import it.melvaro.product.features.contribution.taxsaving.ContributionTaxSavingFragment
@@ -13,50 +14,31 @@ import it.melvaro.product.network.api.Operation
 import it.melvaro.product.repositories.RealmRepository
 import it.melvaro.product.ui.activities.main.MainActivity
 import it.previnet.fondapi.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
+import it.melvaro.product.MemberScreensTest
 import it.melvaro.product.idleUntil
-import it.melvaro.product.signInMember
-import it.melvaro.product.startBackend
 
 /**
  * The CONTRIBUTION tabs opened from MainActivity's drawer on the back-end stand-in's data.
  */
 @RunWith(RobolectricTestRunner::class)
-class ContributionTabsTest {
-
-    private lateinit var controller: ActivityController<MainActivity>
-
-    @Before
-    fun setUp() {
-        startBackend()
-        signInMember()
-    }
-
-    @After
-    fun tearDown() {
-        controller.pause().stop().destroy()
-        BackendServer.stop()
-    }
-
+class ContributionTabsTest : MemberScreensTest() {
 
     private fun openFromDrawer(itemId: Int): MainActivity {
-        if (!::controller.isInitialized) controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
+        if (controllers.isEmpty()) controllers += Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controllers.single().get() as MainActivity
         activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(itemId, 0)
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
 
     private inline fun <reified T : Fragment> MainActivity.tab(): View =
-        supportFragmentManager.fragments.first { it is T }.requireView()
+        supportFragmentManager.fragments.first { it.javaClass == T::class.java }.requireView()
 
     private fun View.visibilityOf(id: Int) = findViewById<View>(id).visibility
 
@@ -82,21 +64,40 @@ class ContributionTabsTest {
     }
 
     @Test
-    fun withoutDataTheNoDataLayoutStaysUntilTheRetryLoadsIt() {
+    fun reopenedBothTabsShowTheNewFiguresUnderTheContributionTitle() {
+        val activity = openFromDrawer(R.id.nav_contribution)
+        idleUntil { activity.tab<ContributionFragment>().chartsShown() && activity.tab<ContributionTaxSavingFragment>().chartsShown() }
+        assertEquals(activity.getString(R.string.fragment_contribution_title), activity.title)
+
+        // A new year on the back end: 480 of 32000 is 1.5%.
+        BackendServer.members.first { it["username"].asString == "mrossi" }.getAsJsonArray("contributions")
+            .add(JsonParser.parseString("""{ "year": 2024, "salary": 32000.0, "member": 480.0, "tfr": 2211.2 }"""))
+        openFromDrawer(R.id.nav_home)
+        openFromDrawer(R.id.nav_contribution)
+        idleUntil {
+            listOf(activity.tab<ContributionFragment>(), activity.tab<ContributionTaxSavingFragment>())
+                .all { it.texts(R.id.contributionBarChart) == listOf("Aderente: 1,50%", "TFR: 6,91%") }
+        }
+    }
+
+    @Test
+    fun withoutDataBothTabsShowNoDataUntilOneRetryLoadsBoth() {
         BackendServer.failing = true
         val activity = openFromDrawer(R.id.nav_contribution)
-        val fragment = activity.supportFragmentManager.fragments.first { it is ContributionFragment } as ContributionFragment
-        val tab = fragment.requireView()
-        idleUntil { fragment.viewModel.errorData.value != null }
+        val tabs = listOf(activity.tab<ContributionFragment>(), activity.tab<ContributionTaxSavingFragment>())
+        val viewModel = (activity.supportFragmentManager.fragments.first { it is ContributionFragment } as ContributionFragment).viewModel
+        idleUntil { viewModel.errorData.value != null }
 
-        assertEquals(View.VISIBLE, tab.visibilityOf(R.id.noDataLayout))
-        assertEquals(View.GONE, tab.visibilityOf(R.id.contributionBarChartContainer))
-        assertEquals(View.GONE, tab.visibilityOf(R.id.contributionHalfPieContainer))
+        for (tab in tabs) {
+            assertEquals(View.VISIBLE, tab.visibilityOf(R.id.noDataLayout))
+            assertEquals(View.GONE, tab.visibilityOf(R.id.contributionBarChartContainer))
+            assertEquals(View.GONE, tab.visibilityOf(R.id.contributionHalfPieContainer))
+        }
 
         BackendServer.failing = false
-        fragment.viewModel.errorData.value!!.retryCallback!!.invoke()
-        idleUntil { tab.chartsShown() }
-        assertEquals(View.GONE, tab.visibilityOf(R.id.noDataLayout))
+        viewModel.errorData.value!!.retryCallback!!.invoke()
+        idleUntil { tabs.all { it.chartsShown() } }
+        tabs.forEach { assertEquals(View.GONE, it.visibilityOf(R.id.noDataLayout)) }
     }
 
     @Test

@@ -66,6 +66,7 @@ class LoginFragmentTest {
     fun setUp() {
         startBackend()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fingerprintHardware(false)
         // The configuration comes first, so its alerts are not shown over the form.
         idleUntil { ConfigurationRepository().isTwoFaEnabledAndSupported }
     }
@@ -123,16 +124,19 @@ class LoginFragmentTest {
     private fun savedCredential() =
         smartLock().request(CredentialRequest.Builder().setPasswordLoginSupported(true).build()).result?.credential
 
-    private fun enableBiometrics() {
-        settings.isFingerprintSupported = true
-        Shadow.extract<ShadowBiometricManager>(activity.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
-    }
+    /**
+     * Gives the device fingerprint hardware with an enrolled fingerprint, or no such hardware.
+     */
+    private fun fingerprintHardware(present: Boolean) =
+        Shadow.extract<ShadowBiometricManager>(activity.getSystemService(BiometricManager::class.java)).setCanAuthenticate(present)
 
     @Test
     fun correctPasswordSignsInAndGoesHome() {
         openLogin()
         submit("mrossi", "Melvaro2024")
+        // Without fingerprint hardware, no offer comes first.
         awaitHome()
+        assertNull(latestDialog())
         assertEquals("Mario Rossi", activity.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
             .findViewById<TextView>(R.id.nav_header_textview).text.toString())
     }
@@ -156,7 +160,7 @@ class LoginFragmentTest {
     }
 
     @Test
-    fun registrationRequiredOpensTheRegistration() {
+    fun registrationRequiredOpensTheRegistrationAndTheFormWorksAgainAfterIt() {
         openLogin()
         submit("lbianchi", "Bianchi2024")
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
@@ -164,6 +168,26 @@ class LoginFragmentTest {
         assertEquals(FirstLevelActivity::class.java.name, registration.component?.className)
         assertEquals(Route.OTP_REGISTRATION, registration.getSerializableExtra(AppConstants.navigationKey))
         assertFalse(loggedIn())
+
+        // Back without registering, the same form can be sent again.
+        shadowOf(activity).receiveResult(registration, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(button().isEnabled)
+        submit("mrossi", "Melvaro2024")
+        awaitHome()
+    }
+
+    @Test
+    fun anUnreachableBackEndShowsItsErrorAndRetrySignsInOnceItIsBack() {
+        openLogin()
+        BackendServer.stop()
+        submit("mrossi", "Melvaro2024")
+        val dialog = awaitDialog()
+        assertEquals(activity.getString(R.string.dialog_error_message, "NETWORK_ERROR"),
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        BackendServer.start()
+        dialog.click(DialogInterface.BUTTON_POSITIVE)
+        awaitHome()
     }
 
     @Test
@@ -207,7 +231,7 @@ class LoginFragmentTest {
 
     @Test
     fun fingerprintOfferDeclinedSignsIn() {
-        enableBiometrics()
+        fingerprintHardware(true)
         openLogin()
         submit("mrossi", "Melvaro2024")
         val offer = awaitDialog()
@@ -219,7 +243,7 @@ class LoginFragmentTest {
 
     @Test
     fun fingerprintOfferAcceptedVerifiesThenTurnsFingerprintLoginOn() {
-        enableBiometrics()
+        fingerprintHardware(true)
         openLogin()
         submit("mrossi", "Melvaro2024")
         awaitDialog().click(DialogInterface.BUTTON_POSITIVE)

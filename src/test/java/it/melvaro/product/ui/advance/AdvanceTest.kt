@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import backend.BackendServer
 import com.google.android.material.navigation.NavigationView
 import it.melvaro.product.bean.DefaultBean
 import it.melvaro.product.bean.application.AdvanceApplicationBean
@@ -22,22 +21,18 @@ import it.melvaro.product.ui.advance.other.AdvanceClaimStep2Fragment
 import it.melvaro.product.ui.advance.other.OtherAdvanceFragment
 import it.melvaro.product.ui.advance.renovation.RenovationAdvanceFragment
 import it.previnet.fondapi.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.time.LocalDate
 import java.time.Period
+import it.melvaro.product.MemberScreensTest
 import it.melvaro.product.idleUntil
-import it.melvaro.product.signInMember
-import it.melvaro.product.startBackend
 
 /**
  * The ADVANCE tabs and the claim flow, opened from MainActivity's drawer on the back-end
@@ -45,22 +40,7 @@ import it.melvaro.product.startBackend
  * incomplete claim).
  */
 @RunWith(RobolectricTestRunner::class)
-class AdvanceTest {
-
-    private val controllers = mutableListOf<ActivityController<*>>()
-
-    @Before
-    fun setUp() {
-        startBackend()
-        signInMember()
-    }
-
-    @After
-    fun tearDown() {
-        controllers.forEach { it.pause().stop().destroy() }
-        BackendServer.stop()
-    }
-
+class AdvanceTest : MemberScreensTest() {
 
     private fun openAdvance(): MainActivity {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -177,7 +157,10 @@ class AdvanceTest {
         assertEquals(View.GONE, page.visibilityOf(R.id.MOTIVATION_CONTAINER))
     }
 
-    private fun FirstLevelActivity.content() = supportFragmentManager.findFragmentById(R.id.content_frame)!!
+    /** The claim screen on display: its header, and the page under it. */
+    private fun FirstLevelActivity.host() = supportFragmentManager.findFragmentById(R.id.content_frame)!!
+
+    private fun FirstLevelActivity.content() = host().childFragmentManager.findFragmentById(R.id.event_context_content)!!
 
     private fun FirstLevelActivity.chooseOption(position: Int) {
         content().requireView().findViewById<RecyclerView>(R.id.advance_claim_step2_list).rows()[position].performClick()
@@ -194,8 +177,13 @@ class AdvanceTest {
         "Seleziona uno o più file da caricare, il file può anche contenere scansioni fronte/retro", "Scegli file")
 
     @Test
-    fun theClaimShowsThreeOptionsAndTheMaximumOneOpensItsForm() {
+    fun theClaimShowsItsTitlesAndThreeOptionsWhoseMaximumAndAmountOnesOpenTheirForms() {
         val claim = openClaim()
+        val title = claim.getString(R.string.fragment_advance_claim_title)
+        val header = claim.getString(R.string.medical_advance_claim_anticipazione_per_ulteriori_esigenze_header_title)
+        assertEquals(title, claim.title)
+        assertEquals(listOf(header, "Importo lordo anticipabile..."),
+            listOf(claim.host().requireView().text(R.id.event_context_header_title), claim.host().requireView().text(R.id.event_context_title)))
         val step2 = claim.content().requireView()
         assertEquals("Scegli come richiedere l'anticipazione", step2.text(R.id.advance_claim_step2_caption))
         assertEquals(listOf("Richiedi il massimo anticipabile", "Richiedi l'anticipazione specificando un importo",
@@ -209,18 +197,17 @@ class AdvanceTest {
         claim.chooseOption(0)
         val form = claim.content()
         assertTrue(form is AdvanceClaimMaxFragment)
+        assertEquals(title, claim.title)
+        assertEquals(header, claim.host().requireView().text(R.id.event_context_header_title))
         assertEquals("Hai scelto di richiedere il massimo anticipabile disponibile al momento del disinvestimento",
             form.requireView().text(R.id.advance_claim_information_text))
         assertEquals(sections, form.requireView().sectionTexts())
-    }
 
-    @Test
-    fun theAmountOptionOpensTheAmountForm() {
-        val claim = openClaim()
-        claim.chooseOption(1)
-        val form = claim.content()
-        assertTrue(form is AdvanceClaimAmountFragment)
-        assertEquals("Importo LORDO richiesto", form.requireView().text(R.id.advance_claim_amount_label))
-        assertEquals(sections, form.requireView().sectionTexts())
+        val again = openClaim()
+        again.chooseOption(1)
+        val amount = again.content()
+        assertTrue(amount is AdvanceClaimAmountFragment)
+        assertEquals("Importo LORDO richiesto", amount.requireView().text(R.id.advance_claim_amount_label))
+        assertEquals(sections, amount.requireView().sectionTexts())
     }
 }

@@ -1,11 +1,9 @@
 package it.melvaro.product.bean.network.responses
 
-import it.melvaro.product.bean.application.ContributionApplicationBean.ContributionAmount
 import it.melvaro.product.bean.application.ContributionApplicationBean.ContributionPercentage
 import it.melvaro.product.bean.network.basebean.NetworkBean
 
 class ContributionResponse(
     var year: Int? = null,
-    var contributionPercentage: ContributionPercentage? = null,
-    var contributionAmount: ContributionAmount? = null
+    var contributionPercentage: ContributionPercentage? = null
 ) : NetworkBean

@@ -6,21 +6,20 @@ import androidx.appcompat.app.AppCompatActivity
 import it.melvaro.product.bean.application.ContributionApplicationBean
 import it.melvaro.product.signin.BaseFragment
 import it.melvaro.product.signin.BaseViewModel
-import it.melvaro.product.viewmodel.contribution.ContributionBarChartSection
 import it.melvaro.product.viewmodel.contribution.ContributionBaseSection
 import it.previnet.fondapi.R
 
 /**
- * Contributions tab: the member and TFR percentages as bars (labels from
- * ContributionBarChartSection) and as a half-pie.
+ * Contributions tab: the member and TFR percentages as bars and as a half-pie, from the view model
+ * that the tab list gives both contribution tabs.
  */
-class ContributionFragment : BaseFragment<ContributionBaseSection>() {
+open class ContributionFragment : BaseFragment<ContributionBaseSection>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_contribution
 
     override fun createViewModel(): ContributionBaseSection = BaseViewModel.create(
         activity as AppCompatActivity,
-        ContributionBarChartSection::class.java
+        ContributionBaseSection::class.java
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,14 +2,10 @@ package it.melvaro.product.ui.activities.fullscreen
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.drawerlayout.widget.DrawerLayout
 import it.melvaro.product.ProductAppApplication
 import it.melvaro.product.navigation.ActivityIntentFactory
-import it.melvaro.product.navigation.AppConstants
-import it.melvaro.product.navigation.NavigationRoutes
 import it.melvaro.product.signin.BaseActivity
 import it.melvaro.product.signin.BaseViewModel
-import it.previnet.fondapi.R
 
 /**
  * Shows a document or an image, named by the Route under the navigation extra, without the
@@ -27,10 +23,6 @@ class FullscreenActivity : BaseActivity<FullscreenActivityViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<DrawerLayout>(R.id.drawer_layout).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        (intent.getSerializableExtra(AppConstants.navigationKey) as? NavigationRoutes.Route)
-            ?.let { AppConstants.navigationItems[it] }
-            ?.takeIf { it.fragmentClass != null }
-            ?.let { showNavigationItem(it) }
+        showIntentRoute()
     }
 }

@@ -18,13 +18,13 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import it.melvaro.product.ProductAppApplication
 import it.melvaro.product.contacts.ContactFragment
+import it.melvaro.product.events.ConfigurationEvent
 import it.melvaro.product.features.home.HomeFragment
 import it.melvaro.product.features.login.LoginFragment
 import it.melvaro.product.features.settings.SettingsFragment
 import it.melvaro.product.features.twofa.onboarding.TwofaOnboardingFragment
 import it.melvaro.product.navigation.AppConstants
 import it.melvaro.product.navigation.NavigationRoutes.Route
-import it.melvaro.product.repositories.ConfigurationRepository
 import it.melvaro.product.repositories.LoginRepository
 import it.melvaro.product.repositories.RealmRepository
 import it.melvaro.product.repositories.SettingsRepository
@@ -41,6 +41,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -60,13 +62,25 @@ class MainActivityTest {
 
     private val controllers = mutableListOf<ActivityController<*>>()
 
+    /**
+     * The configurations announced to the screens so far.
+     */
+    private var configurations = 0
+
+    @Subscribe
+    fun onConfigurationEvent(event: ConfigurationEvent) {
+        configurations++
+    }
+
     @Before
     fun setUp() {
         startBackend()
+        EventBus.getDefault().register(this)
     }
 
     @After
     fun tearDown() {
+        EventBus.getDefault().unregister(this)
         controllers.forEach { it.pause().stop().destroy() }
         BackendServer.stop()
     }
@@ -81,15 +95,13 @@ class MainActivityTest {
     }
 
     /**
-     * Launches MainActivity and waits for the configuration it loads.
+     * Launches MainActivity and waits until the configuration that it loads is announced.
      */
     private fun launch(intent: Intent? = null): ActivityController<MainActivity> {
+        val announced = configurations
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         controllers += controller
-        idleUntil { ConfigurationRepository().isTwoFaEnabledAndSupported }
-        // The bean is stored just before it is posted to the main thread.
-        Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { configurations > announced }
         return controller
     }
 
@@ -203,7 +215,8 @@ class MainActivityTest {
 
         val claim = Robolectric.buildActivity(FirstLevelActivity::class.java, started.intent).setup()
         controllers += claim
-        assertTrue(claim.get().supportFragmentManager.findFragmentById(R.id.content_frame) is AdvanceClaimStep2Fragment)
+        assertTrue(claim.get().supportFragmentManager.findFragmentById(R.id.content_frame)!!
+            .childFragmentManager.findFragmentById(R.id.event_context_content) is AdvanceClaimStep2Fragment)
 
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
             Intent().putExtra(AppConstants.extraMessage, "Richiesta inviata"))
@@ -241,25 +254,21 @@ class MainActivityTest {
     }
 
     @Test
-    fun logoutAsksThenSignsOut() {
+    fun logoutAsksSayingWhetherTheDeviceStaysRegisteredThenSignsOut() {
         signIn()
         val activity = launch().get()
-        activity.onOptionsItemSelected(optionsMenu(activity)!!.findItem(R.id.main_activity_menu_logout))
-        assertEquals(activity.getString(R.string.confirm_logout), latestDialogMessage())
+        fun askLogout(): String? {
+            activity.onOptionsItemSelected(optionsMenu(activity)!!.findItem(R.id.main_activity_menu_logout))
+            return latestDialogMessage()
+        }
+        assertEquals(activity.getString(R.string.confirm_logout), askLogout())
+        TwoFARepository().storeQrcodeAuth("auth")
+        assertEquals(activity.getString(R.string.confirm_logout_registered), askLogout())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { activity.header() == activity.getString(R.string.navigation_header_guest) }
         assertFalse(UserRepository().isLoggedIn())
         assertFalse(optionsMenu(activity)!!.findItem(R.id.main_activity_menu_logout).isVisible)
         assertTrue(activity.content() is HomeFragment)
-    }
-
-    @Test
-    fun logoutOfARegisteredDeviceSaysTheDeviceStaysRegistered() {
-        signIn()
-        TwoFARepository().storeQrcodeAuth("auth")
-        val activity = launch().get()
-        activity.onOptionsItemSelected(optionsMenu(activity)!!.findItem(R.id.main_activity_menu_logout))
-        assertEquals(activity.getString(R.string.confirm_logout_registered), latestDialogMessage())
     }
 
     @Test
@@ -283,9 +292,11 @@ class MainActivityTest {
     }
 
     @Test
-    fun totpLinkLeadsAMemberWithAnUnregisteredDeviceToRegistration() {
-        signIn()
+    fun totpLinkLeadsOnlyAMemberWithAnUnregisteredDeviceToRegistration() {
         val totp = Intent(Intent.ACTION_VIEW, Uri.parse("otpauth://totp/Fondo?secret=ABC"))
+        assertTrue(launch(totp).get().content() is HomeFragment)
+
+        signIn()
         val controller = launch(totp)
         assertTrue(controller.get().content() is TwofaOnboardingFragment)
         assertEquals(R.id.nav_regdevice, controller.get().navView().checkedItem?.itemId)
@@ -293,13 +304,7 @@ class MainActivityTest {
         // A running screen keeps the link's destination for after the next login.
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("otpauth://totp/Fondo?secret=DEF")))
         assertEquals(Route.TWOFA_ONBOARDING.name, controller.get().intent.getStringExtra("fragmentToOpen"))
-    }
 
-    @Test
-    fun totpLinkIsIgnoredForARegisteredDeviceOrAGuest() {
-        val totp = Intent(Intent.ACTION_VIEW, Uri.parse("otpauth://totp/Fondo?secret=ABC"))
-        assertTrue(launch(totp).get().content() is HomeFragment)
-        signIn()
         TwoFARepository().storeQrcodeAuth("auth")
         assertTrue(launch(totp).get().content() is HomeFragment)
     }
