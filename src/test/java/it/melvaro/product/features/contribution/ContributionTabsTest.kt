@@ -51,23 +51,16 @@ class ContributionTabsTest : MemberScreensTest() {
         visibilityOf(R.id.contributionHalfPieContainer) == View.VISIBLE
 
     @Test
-    fun bothTabsShowTheMemberAndTfrShares() {
+    fun bothTabsShowTheMemberAndTfrSharesUnderTheContributionTitleAndTheNewFiguresWhenReopened() {
         val activity = openFromDrawer(R.id.nav_contribution)
         idleUntil { activity.tab<ContributionFragment>().chartsShown() && activity.tab<ContributionTaxSavingFragment>().chartsShown() }
-
+        assertEquals(activity.getString(R.string.fragment_contribution_title), activity.title)
         for (tab in listOf(activity.tab<ContributionFragment>(), activity.tab<ContributionTaxSavingFragment>())) {
             assertEquals(View.GONE, tab.visibilityOf(R.id.noDataLayout))
             // 320 of 32000 is exactly 1%, shown without decimals; 2211.2 of 32000 is 6.91%.
             assertEquals(listOf("Aderente: 1%", "TFR: 6,91%"), tab.texts(R.id.contributionBarChart))
             assertEquals(listOf("Aderente: 1,00%", "TFR: 6,91%"), tab.texts(R.id.contributionHalfPieChart))
         }
-    }
-
-    @Test
-    fun reopenedBothTabsShowTheNewFiguresUnderTheContributionTitle() {
-        val activity = openFromDrawer(R.id.nav_contribution)
-        idleUntil { activity.tab<ContributionFragment>().chartsShown() && activity.tab<ContributionTaxSavingFragment>().chartsShown() }
-        assertEquals(activity.getString(R.string.fragment_contribution_title), activity.title)
 
         // A new year on the back end: 480 of 32000 is 1.5%.
         BackendServer.members.first { it["username"].asString == "mrossi" }.getAsJsonArray("contributions")
