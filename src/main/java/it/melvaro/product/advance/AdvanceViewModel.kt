@@ -184,11 +184,10 @@ class AdvanceViewModel constructor(application: Application = Application()) : B
                 motivationItems ?: emptyList()
             )
 
-            // This medical check runs whatever s1 is, so a medical motivation with canAnticipate
-            // false shows the banner on every screen.
+            // The medical motivation shows the banner on the medical screen only.
             val advanceApplicationBean = appCache.value as? AdvanceApplicationBean
             if (advanceApplicationBean != null) {
-                if (advanceApplicationBean.medicalMotivation?.canAnticipate == false) {
+                if (s1 == MedicalAdvanceFragment::class.simpleName && advanceApplicationBean.medicalMotivation?.canAnticipate == false) {
                     v.findViewById<RelativeLayout>(ViewIds.MOTIVATION).visibility = VISIBLE
                 }
                 // The elvis binds tighter than the comparison, so a null count is read as 0 and

@@ -22,8 +22,10 @@ interface Cryptor {
     fun encryptBytes(input: ByteArray): ByteArray {
         return try {
             synchronized(cipher()) {
-                cipher().init(Cipher.ENCRYPT_MODE, secretKey(), GCMParameterSpec(128, iv()))
-                cipher().doFinal(input)
+                // Each encryption takes a new IV, stored ahead of the ciphertext it opens.
+                val iv = iv()
+                cipher().init(Cipher.ENCRYPT_MODE, secretKey(), GCMParameterSpec(128, iv))
+                iv + cipher().doFinal(input)
             }
         } catch (e: Exception) {
             EventBus.getDefault().post(CryptoErrorEvent("Cryptor23-encrypt"))
@@ -34,8 +36,8 @@ interface Cryptor {
     fun decryptBytes(encrypted: ByteArray): ByteArray {
         return try {
             synchronized(cipher()) {
-                cipher().init(Cipher.DECRYPT_MODE, secretKey(), GCMParameterSpec(128, iv()))
-                cipher().doFinal(encrypted)
+                cipher().init(Cipher.DECRYPT_MODE, secretKey(), GCMParameterSpec(128, encrypted, 0, IV_SIZE))
+                cipher().doFinal(encrypted, IV_SIZE, encrypted.size - IV_SIZE)
             }
         } catch (e: Exception) {
             EventBus.getDefault().post(CryptoErrorEvent("Cryptor23-decrypt"))
@@ -73,4 +75,8 @@ interface Cryptor {
     private fun secretKey(): Key = keyStore().getKey(keyAlias(), null)
 
     fun keyAlias(): String
+
+    companion object {
+        const val IV_SIZE = 12
+    }
 }

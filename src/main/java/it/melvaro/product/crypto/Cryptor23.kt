@@ -3,13 +3,14 @@ package it.melvaro.product.crypto
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import java.security.KeyStore
+import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 
 /**
  * Cryptor over the AndroidKeyStore key store (API 23+): one AES key under keyAlias, used with
- * AES/GCM. The IV is fixed because it is not stored with the ciphertext, so the key is made without
- * randomized encryption.
+ * AES/GCM. Each encryption draws its own random IV, kept with the ciphertext, so the key is made
+ * without randomized encryption to accept it.
  */
 class Cryptor23 : Cryptor {
 
@@ -29,7 +30,7 @@ class Cryptor23 : Cryptor {
 
     override fun keyStore(): KeyStore = keyStore
 
-    override fun iv(): ByteArray = IV
+    override fun iv(): ByteArray = ByteArray(Cryptor.IV_SIZE).also { SecureRandom().nextBytes(it) }
 
     override fun generateKey() {
         val generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, ANDROID_KEY_STORE)
@@ -47,6 +48,5 @@ class Cryptor23 : Cryptor {
 
     companion object {
         private const val ANDROID_KEY_STORE = "AndroidKeyStore"
-        private val IV = "melvaro-cred".toByteArray()
     }
 }

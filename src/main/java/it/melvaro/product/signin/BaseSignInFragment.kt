@@ -250,7 +250,7 @@ abstract class BaseSignInFragment<T : SignInViewModel>:BaseBindingFragment<T>(),
         if (viewModel.settings.isSmartLockEnabled && !viewModel.settings.username.isNullOrBlank()) {
             val signInFormBean =
                 viewModel.signInForm as? SignInFormApplicationBean
-                ?: return true
+                ?: return false
 
             // username is non-null here because of the check above.
             val credential = Credential.Builder(viewModel.settings.username!!)

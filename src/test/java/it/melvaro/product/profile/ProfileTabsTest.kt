@@ -229,6 +229,11 @@ class ProfileTabsTest {
         assertTrue(view.findViewById<TextView>(ViewIds.fragment_profile_contacts_flag_description).text.contains(string(R.string.profile_flag_needs_email)))
         assertEquals(View.GONE, view.findViewById<View>(ViewIds.profile_contacts_contacts_container).visibility)
 
+        // Once there is an email, an active flag can be turned off again.
+        viewModel.appCache.value = ProfileApplicationBean(flagMail = true, contactInfo = ProfileApplicationBean.ContactInfo(email = "a@b.it"),
+            subscriptionInfo = ProfileApplicationBean.SubscriptionInfo(active = true))
+        assertEquals(View.VISIBLE, view.findViewById<View>(ViewIds.fragment_profile_contacts_flag_button).visibility)
+
         viewModel.appCache.value = ProfileApplicationBean(flagMail = true, contactInfo = ProfileApplicationBean.ContactInfo(email = "a@b.it"),
             subscriptionInfo = ProfileApplicationBean.SubscriptionInfo(active = false))
         assertEquals(string(R.string.profile_flag_not_active_user), state.text)

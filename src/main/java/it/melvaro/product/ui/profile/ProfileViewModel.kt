@@ -103,8 +103,8 @@ open class ProfileViewModel(application: Application = Application()) :
             )
             view.findViewById<TextView>(ViewIds.fragment_profile_contacts_flag_active).textResource = R.string.profile_flag_active
             view.findViewById<TextView>(ViewIds.fragment_profile_contacts_flag_active).textColorResource = R.color.ok_color
-            // This branch only changes the button label and leaves its visibility as it was.
             view.findViewById<MaterialButton>(ViewIds.fragment_profile_contacts_flag_button).textResource = R.string.disable
+            view.findViewById<MaterialButton>(ViewIds.fragment_profile_contacts_flag_button).visibility = View.VISIBLE
             view.findViewById<TextView>(ViewIds.fragment_profile_contacts_flag_hint).visibility = View.GONE
             view.findViewById<TextView>(ViewIds.fragment_profile_contacts_flag_description).visibility = View.GONE
         } else {

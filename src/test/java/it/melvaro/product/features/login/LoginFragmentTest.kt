@@ -32,6 +32,7 @@ import it.previnet.fondapi.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -292,6 +293,10 @@ class LoginFragmentTest {
         assertNotNull(keyStore.getKey(alias, null))
         val stored = SettingsRepository.preferences().getString("credential", null)!!
         assertFalse(stored.contains("mrossi") || stored.contains("Melvaro2024"))
+        assertEquals("mrossi" to "Melvaro2024", settings.username to settings.password)
+        // Each encryption has its own IV, so the same credential never reads the same twice.
+        settings.storeCredential("mrossi", "Melvaro2024")
+        assertNotEquals(stored, SettingsRepository.preferences().getString("credential", null))
         assertEquals("mrossi" to "Melvaro2024", settings.username to settings.password)
     }
 }

@@ -123,7 +123,7 @@ class AdvanceTest : MemberScreensTest() {
     }
 
     @Test
-    fun theBannerFollowsTheTabsMotivationOrTheMedicalOneAndTheFilesRowNeedsAnIncompleteClaim() {
+    fun theBannerFollowsEachTabsOwnMotivationAndTheFilesRowNeedsAnIncompleteClaim() {
         val activity = openAdvance()
         val home = activity.page<HomeAdvanceFragment>(1)
         val renovation = activity.page<RenovationAdvanceFragment>()
@@ -142,7 +142,8 @@ class AdvanceTest : MemberScreensTest() {
             medicalMotivation = Motivation(canAnticipate = false), renovationMotivation = Motivation(canAnticipate = true)
         )
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(View.VISIBLE, renovation.visibilityOf(R.id.MOTIVATION))
+        assertEquals(View.VISIBLE, activity.page<MedicalAdvanceFragment>().visibilityOf(R.id.MOTIVATION))
+        assertEquals(View.GONE, renovation.visibilityOf(R.id.MOTIVATION))
     }
 
     @Test

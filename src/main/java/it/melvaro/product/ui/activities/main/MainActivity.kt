@@ -110,13 +110,13 @@ class MainActivity : BaseActivity<MainActivityViewModel>(), ActivityMixin, Attac
             requestCode == c.requestPasswordRecovery -> {
                 // The first child of the content frame is the root of the inflated layout, and the
                 // snackbar is anchored to it. If there is no content view, or it is not a
-                // ViewGroup, nothing is shown.
+                // ViewGroup, or the recovery did not succeed, nothing is shown.
                 val layout = findViewById<View?>(android.R.id.content)?.let { content ->
                     if (content is ViewGroup) {
                         content.getChildAt(0)
                     } else null
                 }
-                if (layout != null)
+                if (layout != null && resultCode == Activity.RESULT_OK)
                     SnackbarUtils.showSnackbar(layout, R.string.edit_password_ok)
             }
             requestCode == c.requestEditPassword -> {
@@ -333,7 +333,7 @@ class MainActivity : BaseActivity<MainActivityViewModel>(), ActivityMixin, Attac
                         !viewModel.deviceRepository.isDeviceRegistered() -> {
                     // When onCreate passes in the activity's own intent, the extra added here is
                     // the same one read back as fragmentToOpen to choose the drawer entry.
-                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+                    if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                         intent?.putExtra(
                             "fragmentToOpen",
                             NavigationRoutes.Route.TWOFA_ONBOARDING.name

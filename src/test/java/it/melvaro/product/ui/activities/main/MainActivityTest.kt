@@ -293,20 +293,24 @@ class MainActivityTest {
 
     @Test
     fun totpLinkLeadsOnlyAMemberWithAnUnregisteredDeviceToRegistration() {
-        val totp = Intent(Intent.ACTION_VIEW, Uri.parse("otpauth://totp/Fondo?secret=ABC"))
-        assertTrue(launch(totp).get().content() is HomeFragment)
+        // Each launch gets its own intent, as the system gives it.
+        fun totp() = Intent(Intent.ACTION_VIEW, Uri.parse("otpauth://totp/Fondo?secret=ABC"))
+        assertTrue(launch(totp()).get().content() is HomeFragment)
 
         signIn()
-        val controller = launch(totp)
+        val controller = launch(totp())
         assertTrue(controller.get().content() is TwofaOnboardingFragment)
         assertEquals(R.id.nav_regdevice, controller.get().navView().checkedItem?.itemId)
 
-        // A running screen keeps the link's destination for after the next login.
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("otpauth://totp/Fondo?secret=DEF")))
-        assertEquals(Route.TWOFA_ONBOARDING.name, controller.get().intent.getStringExtra("fragmentToOpen"))
+        // A running screen opens the link's destination at once.
+        val running = launch()
+        assertTrue(running.get().content() is HomeFragment)
+        running.newIntent(totp())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(running.get().content() is TwofaOnboardingFragment)
 
         TwoFARepository().storeQrcodeAuth("auth")
-        assertTrue(launch(totp).get().content() is HomeFragment)
+        assertTrue(launch(totp()).get().content() is HomeFragment)
     }
 
     @Test
@@ -320,8 +324,7 @@ class MainActivityTest {
         assertEquals("Operazione eseguita", activity.snackbarText())
         activityResult(activity, AppConstants.requestRegisterDevice, Activity.RESULT_CANCELED, "Registrazione non riuscita")
         assertEquals("Registrazione non riuscita", activity.snackbarText())
-        // The recovery result shows its snackbar whatever the outcome.
-        activityResult(activity, AppConstants.requestPasswordRecovery, Activity.RESULT_CANCELED)
+        activityResult(activity, AppConstants.requestPasswordRecovery, Activity.RESULT_OK)
         assertEquals(activity.getString(R.string.edit_password_ok), activity.snackbarText())
     }
 
@@ -331,6 +334,7 @@ class MainActivityTest {
         activityResult(activity, AppConstants.requestEditPassword, Activity.RESULT_CANCELED)
         activityResult(activity, AppConstants.requestEditContacts, Activity.RESULT_CANCELED)
         activityResult(activity, AppConstants.requestOperation, Activity.RESULT_OK)
+        activityResult(activity, AppConstants.requestPasswordRecovery, Activity.RESULT_CANCELED)
         assertNull(activity.snackbarText())
     }
 
