@@ -1,5 +1,6 @@
 package io.realm.y6;
 
+import io.reactivex.BackpressureStrategy;
 import io.realm.b0;
 import io.realm.g0;
 import io.realm.z;
@@ -9,7 +10,7 @@ import java.util.Map;
 
 public class a implements b_2 {
 
-    private static final h.b.a a_4 = h.b.a.LATEST;
+    private static final BackpressureStrategy a_4 = BackpressureStrategy.LATEST;
 
     /**
      * Each thread gets its own d_2, so the identity maps are never shared between threads.

@@ -2,7 +2,7 @@ package it.melvaro.product.ui.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.w
+import androidx.fragment.app.FragmentStatePagerAdapter
 import it.melvaro.product.navigation.NavigationRoutes
 import it.melvaro.product.signin.AdvanceScreen
 import it.melvaro.product.signin.ApplicationEventContext
@@ -12,7 +12,7 @@ class SwipePagerAdapter(
      private val swipeNavAssociationList: List<NavigationRoutes.TabDefinition>,
     fm: FragmentManager,
     var selectedPosition: Int = 0
-) : w(fm, 1) {
+) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
      val visibilityFlags = mutableListOf<Boolean>()
      val fragments = mutableListOf<Fragment?>()
 
