@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class a implements b_2 {
 
-    private static final BackpressureStrategy a_4 = BackpressureStrategy.LATEST;
+    private static final BackpressureStrategy BACK_PRESSURE_STRATEGY = BackpressureStrategy.LATEST;
 
     /**
      * Each thread gets its own d_2, so the identity maps are never shared between threads.
@@ -35,20 +35,20 @@ public class a implements b_2 {
         }
     };
 
-    private final boolean b;
+    private final boolean validateSchema;
 
     public a(boolean validateSchema) {
-        this.b = validateSchema;
+        this.validateSchema = validateSchema;
     }
 
     // Map keyed by object identity, one instance per thread.
     private static class d_2<K> {
-        private final Map<K, Integer> a = new IdentityHashMap<K, Integer>();
+        private final Map<K, Integer> references = new IdentityHashMap<K, Integer>();
     }
 
     @Override
     public boolean equals(Object object) {
-        // Every instance of a equals every other, whatever b holds, and the constant hash code
+        // Every instance of a equals every other, whatever validateSchema holds, and the constant hash code
         // keeps hashCode consistent with that.
         return object instanceof a;
     }

@@ -24,8 +24,8 @@ import java.util.Set;
  */
 public class b_2 extends n_2 {
 
-    private final Set<Class<? extends b0>> b;
-    private final n_2 a;
+    private final Set<Class<? extends b0>> allowedClasses;
+    private final n_2 wrappedMediator;
 
     /**
      * Classes the wrapped mediator does not report in f() are dropped without error, and
@@ -33,7 +33,7 @@ public class b_2 extends n_2 {
      * throws.
      */
     public b_2(n_2 mediator, Collection<Class<? extends b0>> allowedClasses) {
-        this.a = mediator;
+        this.wrappedMediator = mediator;
 
         Set<Class<? extends b0>> filteredClasses = new HashSet<Class<? extends b0>>();
         if (mediator != null) {
@@ -46,15 +46,15 @@ public class b_2 extends n_2 {
         }
         // Wrapped as unmodifiable so f() can return it directly without callers changing the
         // allowed set.
-        this.b = Collections.unmodifiableSet(filteredClasses);
+        this.allowedClasses = Collections.unmodifiableSet(filteredClasses);
     }
 
     /**
      * Guard run before each delegating call, so a class outside the allowed set never reaches the
      * wrapped mediator.
      */
-    private void n(Class<? extends b0> clazz) {
-        if (!b.contains(clazz)) {
+    private void checkSchemaHasClass(Class<? extends b0> clazz) {
+        if (!allowedClasses.contains(clazz)) {
             throw new IllegalArgumentException(clazz.getSimpleName() + " is not part of the schema for this Realm");
         }
     }
@@ -62,14 +62,14 @@ public class b_2 extends n_2 {
     @Override
     public <E extends b0> E b(v realm, E obj, boolean update, Map<b0,
             m_2> cache, Set<l_2> flags) {
-        n(Util.b(obj.getClass()));
-        return a.b(realm, obj, update, cache, flags);
+        checkSchemaHasClass(Util.b(obj.getClass()));
+        return wrappedMediator.b(realm, obj, update, cache, flags);
     }
 
     @Override
     public c_2 c(Class<? extends b0> clazz, OsSchemaInfo schemaInfo) {
-        n(clazz);
-        return a.c(clazz, schemaInfo);
+        checkSchemaHasClass(clazz);
+        return wrappedMediator.c(clazz, schemaInfo);
     }
 
     @Override
@@ -77,10 +77,10 @@ public class b_2 extends n_2 {
         // A new map is built on each call, holding only the wrapped schemas whose class is
         // allowed.
         Map<Class<? extends b0>, OsObjectSchemaInfo> filteredMap = new HashMap<Class<? extends b0>, OsObjectSchemaInfo>();
-        Map<Class<? extends b0>, OsObjectSchemaInfo> allSchemas = a.d();
+        Map<Class<? extends b0>, OsObjectSchemaInfo> allSchemas = wrappedMediator.d();
 
         for (Map.Entry<Class<? extends b0>, OsObjectSchemaInfo> entry : allSchemas.entrySet()) {
-            if (b.contains(entry.getKey())) {
+            if (allowedClasses.contains(entry.getKey())) {
                 filteredMap.put(entry.getKey(), entry.getValue());
             }
         }
@@ -90,20 +90,20 @@ public class b_2 extends n_2 {
 
     @Override
     public Set<Class<? extends b0>> f() {
-        return b;
+        return allowedClasses;
     }
 
     @Override
     protected String h(Class<? extends b0> clazz) {
-        n(clazz);
-        return a.g(clazz);
+        checkSchemaHasClass(clazz);
+        return wrappedMediator.g(clazz);
     }
 
     @Override
     public void i(v realm, b0 object,
                                                    Map<b0, Long> cache) {
-        n(Util.b(object.getClass()));
-        a.i(realm, object, cache);
+        checkSchemaHasClass(Util.b(object.getClass()));
+        wrappedMediator.i(realm, object, cache);
     }
 
     @Override
@@ -111,31 +111,30 @@ public class b_2 extends n_2 {
                                                        Collection<? extends b0> objects) {
         // Only the first element's class is checked before the whole collection is handed on; an
         // empty collection throws NoSuchElementException here, before any delegation.
-        Class<?> clazz = Util.b(objects.iterator().next().getClass());
-        n((Class<? extends b0>) clazz);
-        a.j(realm, objects);
+        checkSchemaHasClass(Util.b(objects.iterator().next().getClass()));
+        wrappedMediator.j(realm, objects);
     }
 
     @Override
     public void k(v realm, b0 realmObject,
                                                   Map<b0, Long> cache) {
-        n(Util.b(realmObject.getClass()));
-        a.k(realm, realmObject, cache);
+        checkSchemaHasClass(Util.b(realmObject.getClass()));
+        wrappedMediator.k(realm, realmObject, cache);
     }
 
     @Override
-    public <E extends b0> E l(Class<E> clazz, Object json,
+    public <E extends b0> E l(Class<E> clazz, Object realm,
                                                                            o row,
                                                                            c_2 columnInfo,
                                                                            boolean update,
                                                                            List<String> excludeFields) {
-        n(clazz);
-        return a.l(clazz, json, row, columnInfo, update, excludeFields);
+        checkSchemaHasClass(clazz);
+        return wrappedMediator.l(clazz, realm, row, columnInfo, update, excludeFields);
     }
 
     @Override
     public boolean m() {
         // With no wrapped mediator this reports true.
-        return a == null ? true : a.m();
+        return wrappedMediator == null ? true : wrappedMediator.m();
     }
 }
