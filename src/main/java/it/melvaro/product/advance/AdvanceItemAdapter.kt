@@ -18,8 +18,8 @@ class AdvanceItemAdapter(private val advanceItemList: MutableList<AdvanceItem>, 
     override fun getItemCount(): Int = advanceItemList.size
 
     override fun onBindViewHolder(holder: AdvanceItemViewHolder, position: Int) {
-        val bgColor = if (position % 2 == 0 && !childMode) R.drawable.position_item_odd_background else R.drawable.position_item_background
-        holder.bind(advanceItemList[position],childMode, bgColor)
+        val backgroundRes = if (position % 2 == 0 && !childMode) R.drawable.position_item_odd_background else R.drawable.position_item_background
+        holder.bind(advanceItemList[position],childMode, backgroundRes)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AdvanceItemViewHolder {
@@ -36,8 +36,8 @@ class AdvanceItemAdapter(private val advanceItemList: MutableList<AdvanceItem>, 
     }
 
     class AdvanceItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        fun bind(advanceItem: AdvanceItem,childMode: Boolean, bgColor: Int) {
-            itemView.backgroundResource = bgColor
+        fun bind(advanceItem: AdvanceItem,childMode: Boolean, backgroundRes: Int) {
+            itemView.backgroundResource = backgroundRes
             if(!childMode){
                 itemView.findViewById<TextView>(ViewIds.label).text = advanceItem.label
                 itemView.findViewById<TextView>(ViewIds.value).text = advanceItem.value

@@ -132,7 +132,7 @@ class AdvanceViewModel constructor(application: Application = Application()) : B
         }
     }
 
-    fun updateMotivationVisibility(v: View, s1: String?) {
+    fun updateMotivationVisibility(v: View, fragmentName: String?) {
         // This is an identity check against the DefaultBean.NULL sentinel. In that case both lists
         // are hidden and the no-reimbursement error is shown instead.
         if (appCache.value === DefaultBean.NULL) {
@@ -148,9 +148,9 @@ class AdvanceViewModel constructor(application: Application = Application()) : B
                 AdvanceRowMapper.buildRows(this)
             )
 
-            // s1 is matched against the fragments' simple class names. Any other value, including
+            // fragmentName is matched against the fragments' simple class names. Any other value, including
             // null, falls through to the renovation motivation.
-            val motivationItems = when (s1) {
+            val motivationItems = when (fragmentName) {
                 HomeAdvanceFragment::class.simpleName -> {
                     // Only an explicit false shows the banner. A null bean, motivation or
                     // canAnticipate leaves it untouched, and this method never sets MOTIVATION
@@ -187,7 +187,7 @@ class AdvanceViewModel constructor(application: Application = Application()) : B
             // The medical motivation shows the banner on the medical screen only.
             val advanceApplicationBean = appCache.value as? AdvanceApplicationBean
             if (advanceApplicationBean != null) {
-                if (s1 == MedicalAdvanceFragment::class.simpleName && advanceApplicationBean.medicalMotivation?.canAnticipate == false) {
+                if (fragmentName == MedicalAdvanceFragment::class.simpleName && advanceApplicationBean.medicalMotivation?.canAnticipate == false) {
                     v.findViewById<RelativeLayout>(ViewIds.MOTIVATION).visibility = VISIBLE
                 }
                 // The elvis binds tighter than the comparison, so a null count is read as 0 and
@@ -222,15 +222,15 @@ class AdvanceViewModel constructor(application: Application = Application()) : B
      * This fills the lateinit userRepository. loadAdvance fails if it runs before injection.
      */
     override fun injectDependencies() = ProductAppApplication.instance.appComponent.injectAdvanceViewModel(this)
-    override fun showMessage(context: ApplicationEventContext, s1: String, s2: String) =
-        super.showMessage(context, s1, s2)
+    override fun showMessage(context: ApplicationEventContext, title: String, message: String) =
+        super.showMessage(context, title, message)
 
     override fun showMessageWithAction(
         context: ApplicationEventContext,
-        s1: String,
-        s2: String,
-        s3: String
+        title: String,
+        message: String,
+        actionLabel: String
     ) {
-        super.showMessageWithAction(context, s1, s2, s3)
+        super.showMessageWithAction(context, title, message, actionLabel)
     }
 }

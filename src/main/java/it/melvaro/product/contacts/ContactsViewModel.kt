@@ -69,20 +69,20 @@ class ContactsViewModel(application: Application = Application()) : ContactsBase
         ))
         // The social icons are nested as children of a single CONTAINER row rather than added as
         // top-level rows.
-        val value = ArrayList<ContactItem>()
-        value.add(ContactItem(
+        val socialItems = ArrayList<ContactItem>()
+        socialItems.add(ContactItem(
             type = ItemType.ICON,
             icon = R.drawable.ic_facebook,
             intent = IntentFactory.web(contactApplicationBean.facebookLink ?: "".normalized()),
             iconTint = R.color.transparent
         ))
-        value.add(ContactItem(
+        socialItems.add(ContactItem(
             type = ItemType.ICON,
             icon = R.drawable.ic_twitter,
             intent = IntentFactory.web(contactApplicationBean.twitterLink ?: "".normalized()),
             iconTint = R.color.transparent
         ))
-        value.add(ContactItem(
+        socialItems.add(ContactItem(
             type = ItemType.ICON,
             icon = R.drawable.ic_youtube,
             intent = IntentFactory.web(contactApplicationBean.youtubeLink ?: "".normalized()),
@@ -91,7 +91,7 @@ class ContactsViewModel(application: Application = Application()) : ContactsBase
         items.add(ContactItem(
             type = ItemType.CONTAINER,
             title = app.getString(R.string.contacts_social),
-            items = value.toList()
+            items = socialItems.toList()
         ))
         return items
     }

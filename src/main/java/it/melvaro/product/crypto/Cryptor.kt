@@ -14,8 +14,8 @@ interface Cryptor {
     fun encryptString(input: String): String = Base64.encodeToString(encryptBytes(input.toByteArray()), Base64.DEFAULT)
 
     fun decryptString(encrypted: String): String {
-        val encodedBytes = Base64.decode(encrypted, Base64.DEFAULT)
-        val decrypted = decryptBytes(encodedBytes)
+        val encryptedBytes = Base64.decode(encrypted, Base64.DEFAULT)
+        val decrypted = decryptBytes(encryptedBytes)
         return String(decrypted)
     }
 

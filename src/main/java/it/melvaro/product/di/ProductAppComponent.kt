@@ -223,10 +223,10 @@ interface ProductAppComponent {
     fun injectLandingViewModel(viewModel: LandingViewModel)
 
     /**
-     * The parameter is an activity. The system creates activities, so members injection is the
-     * only way their dependencies are supplied.
+     * The system creates activities, so members injection is the only way their dependencies are
+     * supplied.
      */
-    fun injectOnBoardingActivity(viewModel: OnBoardingActivity)
+    fun injectOnBoardingActivity(activity: OnBoardingActivity)
 
     fun injectTwoFAOnBoardingViewModel(viewModel: TwoFAOnBoardingViewModel)
 

@@ -24,19 +24,19 @@ interface ApplicationEventListener {
         context.reload()
     }
 
-    fun showMessage(context: ApplicationEventContext, s1: String, s2: String) {
+    fun showMessage(context: ApplicationEventContext, title: String, message: String) {
         AlertDialog.Builder(context.requireContext())
-            .setTitle(s1)
-            .setMessage(s2)
+            .setTitle(title)
+            .setMessage(message)
             .setPositiveButton(android.R.string.ok, null)
             .show()
     }
 
-    fun showMessageWithAction(context: ApplicationEventContext, s1: String, s2: String, s3: String) {
+    fun showMessageWithAction(context: ApplicationEventContext, title: String, message: String, actionLabel: String) {
         AlertDialog.Builder(context.requireContext())
-            .setTitle(s1)
-            .setMessage(s2)
-            .setPositiveButton(s3) { _, _ -> context.reload() }
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(actionLabel) { _, _ -> context.reload() }
             .show()
     }
 }

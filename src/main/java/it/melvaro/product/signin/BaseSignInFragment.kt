@@ -24,7 +24,6 @@ import it.melvaro.product.navigation.AppConstants
 import it.melvaro.product.errors.ErrorMapper
 import it.melvaro.product.repositories.LoginRepository
 import it.melvaro.product.ui.activities.main.MainActivity
-import it.melvaro.product.ui.activities.main.MainActivityViewModel
 import it.melvaro.product.utils.DialogUtils
 import it.melvaro.product.utils.ErrorCode
 import it.melvaro.product.utils.OptionsMenuUtils
@@ -194,7 +193,7 @@ abstract class BaseSignInFragment<T : SignInViewModel>:BaseBindingFragment<T>(),
                     } else null
                     mainActivity.intent?.removeExtra("fragmentToOpen")
                     if (strFragment != null) {
-                        (mainActivity.viewModel as MainActivityViewModel).openHomeFragment.value =
+                        mainActivity.viewModel.openHomeFragment.value =
                             OptionsMenuUtils.MenuRefresher.refresh(activity, strFragment)
                         return
                     }
@@ -344,11 +343,11 @@ abstract class BaseSignInFragment<T : SignInViewModel>:BaseBindingFragment<T>(),
         }
     }
 
-    override fun verifyFingerprintOrRun(resultCode: Int, noNeededFunction: () -> Unit) {
+    override fun verifyFingerprintOrRun(requestCode: Int, noNeededFunction: () -> Unit) {
         // Verification runs only if fingerprint is enabled and the user is logged in. Otherwise
         // the fallback runs immediately.
         if (viewModel.preferences.isFingerprintEnabled && viewModel.settings.isLoggedIn) {
-            verifyFingerprintOrRunAction(resultCode)
+            verifyFingerprintOrRunAction(requestCode)
         } else {
             noNeededFunction()
         }

@@ -14,7 +14,7 @@ interface LoginStateListener {
     /**
      * Verifies the fingerprint when fingerprint login applies, else runs noNeededFunction.
      */
-    fun verifyFingerprintOrRun(resultCode: Int, noNeededFunction: () -> Unit)
+    fun verifyFingerprintOrRun(requestCode: Int, noNeededFunction: () -> Unit)
 
     /**
      * Verifies the fingerprint; on success the result is reported with requestCode.

@@ -13,7 +13,7 @@ import it.previnet.fondapi.R
 class AttachmentAdapter(
     private val attachmentList: List<AttachmentApplicationBean>,
     private var clickable: Boolean = true,
-    private val onCLickListener: (AttachmentApplicationBean) -> Unit) : RecyclerView.Adapter<AttachmentAdapter.AttachmentViewHolder>() {
+    private val onClickListener: (AttachmentApplicationBean) -> Unit) : RecyclerView.Adapter<AttachmentAdapter.AttachmentViewHolder>() {
 
     fun setClickable(clickable : Boolean){
         this.clickable = clickable
@@ -23,17 +23,17 @@ class AttachmentAdapter(
     override fun getItemCount(): Int = attachmentList.size
 
     override fun onBindViewHolder(holder: AttachmentViewHolder, position: Int) {
-        holder.bind(attachmentList[position], onCLickListener,clickable)
+        holder.bind(attachmentList[position], onClickListener,clickable)
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AttachmentViewHolder {
         return AttachmentViewHolder(parent.inflate(R.layout.attachment_item))
     }
 
     class AttachmentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        fun bind(attachment: AttachmentApplicationBean, onCLickListener: (AttachmentApplicationBean) -> Unit,clickable: Boolean) {
+        fun bind(attachment: AttachmentApplicationBean, onClickListener: (AttachmentApplicationBean) -> Unit,clickable: Boolean) {
             itemView.findViewById<TextView>(ViewIds.linkText).text = "${attachment.linkText}".toDisplayText(false)
             if(clickable)
-                itemView.setOnClickListener { onItemClicked(onCLickListener, attachment,it) }
+                itemView.setOnClickListener { onItemClicked(onClickListener, attachment,it) }
             else
                 itemView.setOnClickListener { ignoreClick(it) }
         }
@@ -42,8 +42,8 @@ class AttachmentAdapter(
             //ignore click
         }
 
-        private fun onItemClicked(onCLickListener: (AttachmentApplicationBean) -> Unit, attachment: AttachmentApplicationBean, view: View) {
-            onCLickListener(attachment)
+        private fun onItemClicked(onClickListener: (AttachmentApplicationBean) -> Unit, attachment: AttachmentApplicationBean, view: View) {
+            onClickListener(attachment)
         }
     }
 }

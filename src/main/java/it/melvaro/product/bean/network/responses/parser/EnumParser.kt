@@ -20,7 +20,7 @@ internal class EnumParser : IParser {
 
         // Parsing into a raw Map makes Gson turn arrays into ArrayList and every number into
         // Double, so 5 arrives as 5.0.
-        val array = gson.fromJson(
+        val responseMap = gson.fromJson(
             response,
             Map::class.java
         )
@@ -30,7 +30,7 @@ internal class EnumParser : IParser {
 
 
         // Values that are neither arrays nor numbers are skipped.
-        array.forEach {
+        responseMap.forEach {
 
             if (it.value is ArrayList<*>) {
 
