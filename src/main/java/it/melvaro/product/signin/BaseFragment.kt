@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.google.android.material.snackbar.Snackbar
 import it.melvaro.product.ViewIds
 import it.melvaro.product.utils.SnackbarUtils
 import it.previnet.fondapi.R
@@ -35,7 +36,7 @@ abstract class BaseFragment<VM : BaseViewModel> : TabContent() {
         viewModel.errorData.observe(this) { error ->
             view?.let { v ->
                 SnackbarUtils.showSnackbarWithAction(v, R.string.error_generic, R.string.retry,
-                    View.OnClickListener { error.retryCallback?.invoke() }, 0)
+                    View.OnClickListener { error.retryCallback?.invoke() }, Snackbar.LENGTH_LONG)
             }
         }
     }

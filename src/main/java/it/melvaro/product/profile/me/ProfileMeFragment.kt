@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.snackbar.Snackbar
 import it.melvaro.product.ViewIds
 import it.melvaro.product.bean.DefaultBean
 import it.melvaro.product.bean.application.ProfileApplicationBean
@@ -49,28 +50,27 @@ class ProfileMeFragment : BaseFragment<ProfileViewModel>(), AdvanceScreen {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val routes = AppConstants
         // A cancelled edit-user result ends here and never reaches the edit-job branch.
-        if (requestCode == routes.editUserRequestCode) {
+        if (requestCode == AppConstants.editUserRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 // A missing result extra sets the profile value to null rather than keeping the
                 // old one.
                 viewModel.appCache.value =
-                    data?.extras?.getParcelable<ProfileApplicationBean>(routes.profileExtraKey)
+                    data?.extras?.getParcelable<ProfileApplicationBean>(AppConstants.profileExtraKey)
                 view?.apply { SnackbarUtils.showSnackbar(this, R.string.edit_user_ok) }
             }
-        } else if (requestCode == routes.editJobInfoRequestCode && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstants.editJobInfoRequestCode && resultCode == Activity.RESULT_OK) {
             // Edit-job success also replaces the profile, and its snackbar action leads to the
             // documents screen.
             viewModel.appCache.value =
-                data?.extras?.getParcelable<ProfileApplicationBean>(routes.profileExtraKey)
+                data?.extras?.getParcelable<ProfileApplicationBean>(AppConstants.profileExtraKey)
             view?.apply {
                 SnackbarUtils.showSnackbarWithAction(
                     this,
                     R.string.edit_job_ok,
                     R.string.go_to,
                     View.OnClickListener { openDocuments() },
-                    0
+                    Snackbar.LENGTH_LONG
                 )
             }
         }

@@ -26,8 +26,7 @@ class SwipePagerAdapter(
     override fun getCount(): Int = swipeNavAssociationList.size
 
     override fun getItem(i: Int): Fragment {
-        val f = swipeNavAssociationList[i].fragmentClass!!.newInstance()
-        val fragment = f as TabContent
+        val fragment: TabContent = swipeNavAssociationList[i].fragmentClass!!.newInstance()
         fragments[i] = fragment
         fragment.setVisibilityFlag(visibilityFlags[i])
         if (visibilityFlags[i]) {

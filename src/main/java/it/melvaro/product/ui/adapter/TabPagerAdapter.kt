@@ -26,8 +26,7 @@ class TabPagerAdapter(
     override fun getCount(): Int = tabNavAssociationList.size
 
     override fun getItem(i: Int): Fragment {
-        val f = tabNavAssociationList[i].fragment.newInstance()
-        val fragment = f as TabContent
+        val fragment: TabContent = tabNavAssociationList[i].fragment.newInstance()
         fragments[i] = fragment
         fragment.setVisibilityFlag(visibilityFlags[i])
         if (visibilityFlags[i]) {

@@ -89,11 +89,9 @@ class MainActivity : BaseActivity<MainActivityViewModel>(), ActivityMixin, Attac
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Short alias for the request codes and extra keys used throughout the when.
-        val c = AppConstants
         when {
-            requestCode == c.requestLogin ||
-            requestCode == c.requestReLogin -> {
+            requestCode == AppConstants.requestLogin ||
+            requestCode == AppConstants.requestReLogin -> {
                 if (resultCode == Activity.RESULT_OK) {
                     viewModel.checkDeviceRegistration()
                     viewModel.navigateTo(R.id.nav_home, true)
@@ -107,7 +105,7 @@ class MainActivity : BaseActivity<MainActivityViewModel>(), ActivityMixin, Attac
                     viewModel.userRepository.clearCredential()
                 }
             }
-            requestCode == c.requestPasswordRecovery -> {
+            requestCode == AppConstants.requestPasswordRecovery -> {
                 // The first child of the content frame is the root of the inflated layout, and the
                 // snackbar is anchored to it. If there is no content view, or it is not a
                 // ViewGroup, or the recovery did not succeed, nothing is shown.
@@ -119,7 +117,7 @@ class MainActivity : BaseActivity<MainActivityViewModel>(), ActivityMixin, Attac
                 if (layout != null && resultCode == Activity.RESULT_OK)
                     SnackbarUtils.showSnackbar(layout, R.string.edit_password_ok)
             }
-            requestCode == c.requestEditPassword -> {
+            requestCode == AppConstants.requestEditPassword -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val layout = findViewById<View?>(android.R.id.content)?.let { content ->
                         if (content is ViewGroup) {
@@ -130,9 +128,9 @@ class MainActivity : BaseActivity<MainActivityViewModel>(), ActivityMixin, Attac
                         SnackbarUtils.showSnackbar(layout, R.string.edit_password_ok)
                 }
             }
-            requestCode == c.requestOperation -> {
+            requestCode == AppConstants.requestOperation -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    data?.getStringExtra(c.extraMessage)?.let { message ->
+                    data?.getStringExtra(AppConstants.extraMessage)?.let { message ->
                         val layout = findViewById<View?>(android.R.id.content)?.let { content ->
                             if (content is ViewGroup) {
                                 content.getChildAt(0)
@@ -142,7 +140,7 @@ class MainActivity : BaseActivity<MainActivityViewModel>(), ActivityMixin, Attac
                     }
                 }
             }
-            requestCode == c.requestEditContacts -> {
+            requestCode == AppConstants.requestEditContacts -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val layout = findViewById<View?>(android.R.id.content)?.let { content ->
                         if (content is ViewGroup) {
@@ -152,8 +150,8 @@ class MainActivity : BaseActivity<MainActivityViewModel>(), ActivityMixin, Attac
                     if (layout != null) SnackbarUtils.showSnackbar(layout, R.string.edit_contacts_ok)
                 }
             }
-            requestCode == c.requestRegisterDevice ||
-            requestCode == c.requestRegisterDeviceAfterLogin -> {
+            requestCode == AppConstants.requestRegisterDevice ||
+            requestCode == AppConstants.requestRegisterDeviceAfterLogin -> {
                 if (resultCode == Activity.RESULT_OK) {
                     viewModel.navigateTo(R.id.nav_home, true)
                     val layout = findViewById<View?>(android.R.id.content)?.let { content ->
@@ -169,7 +167,7 @@ class MainActivity : BaseActivity<MainActivityViewModel>(), ActivityMixin, Attac
                         ).show()
                     }
                 } else {
-                    data?.getStringExtra(c.extraMessage)?.let { message ->
+                    data?.getStringExtra(AppConstants.extraMessage)?.let { message ->
                         val layout = findViewById<View?>(android.R.id.content)?.let { content ->
                             if (content is ViewGroup) {
                                 content.getChildAt(0)
@@ -179,10 +177,10 @@ class MainActivity : BaseActivity<MainActivityViewModel>(), ActivityMixin, Attac
                     }
                     // Only a failed registration that follows a login clears the credentials. A
                     // plain registration failure keeps them.
-                    if(requestCode == c.requestRegisterDeviceAfterLogin) viewModel.userRepository.clearCredential()
+                    if(requestCode == AppConstants.requestRegisterDeviceAfterLogin) viewModel.userRepository.clearCredential()
                 }
             }
-            requestCode == c.requestUpdateDevice -> {
+            requestCode == AppConstants.requestUpdateDevice -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val layout = findViewById<View?>(android.R.id.content)?.let { content ->
                         if (content is ViewGroup) {
@@ -198,10 +196,10 @@ class MainActivity : BaseActivity<MainActivityViewModel>(), ActivityMixin, Attac
                     }
                 }
             }
-            requestCode == c.requestOtpUploadDocument -> {
+            requestCode == AppConstants.requestOtpUploadDocument -> {
                 // The message extra must be present, but it is used only as a signal. The dialog
                 // text comes from fixed strings.
-                if (resultCode == Activity.RESULT_OK && data?.getStringExtra(c.extraMessage) != null) {
+                if (resultCode == Activity.RESULT_OK && data?.getStringExtra(AppConstants.extraMessage) != null) {
                     val layout = findViewById<View?>(android.R.id.content)?.let { content ->
                         if (content is ViewGroup) {
                             content.getChildAt(0)

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
-import it.melvaro.product.navigation.AppConstants
 import it.melvaro.product.navigation.NavigationRoutes.Route
 import it.melvaro.product.signin.AdvanceScreen
 import it.melvaro.product.signin.BaseBindingFragment
@@ -35,26 +34,22 @@ class AdvanceClaimStep2Fragment : BaseBindingFragment<AdvanceClaimViewModel>(), 
      */
     private fun buildOptions(): SectionItem {
 
-        val optiondital = AdvanceClaimChooseOptionItem(R.id.ImageView_image, "Richiedi il massimo anticipabile", "MASSIMO_ANTICIPABILE")
-        val optiondital2 = AdvanceClaimChooseOptionItem(R.id.ImageView_image, "Richiedi l'anticipazione specificando un importo", "DIGITA_UN_IMPORTO")
-        val optiondital3 = AdvanceClaimChooseOptionItem(R.id.ImageView_image, "Richiedi l'anticipazione specificando una percentuale", "SELEZIONA_UNA_PERCENTUALE")
+        val maxAdvanceOption = AdvanceClaimChooseOptionItem(R.id.ImageView_image, "Richiedi il massimo anticipabile", "MASSIMO_ANTICIPABILE")
+        val amountOption = AdvanceClaimChooseOptionItem(R.id.ImageView_image, "Richiedi l'anticipazione specificando un importo", "DIGITA_UN_IMPORTO")
+        val percentageOption = AdvanceClaimChooseOptionItem(R.id.ImageView_image, "Richiedi l'anticipazione specificando una percentuale", "SELEZIONA_UNA_PERCENTUALE")
         val list = mutableListOf<AdvanceClaimChooseOptionItem>()
-        list.add(optiondital)
-        list.add(optiondital2)
-        list.add(optiondital3)
-        val section = ChooseOptionAdapter(list) {
+        list.add(maxAdvanceOption)
+        list.add(amountOption)
+        list.add(percentageOption)
+        val optionAdapter = ChooseOptionAdapter(list) {
             // Keys must match the item keys exactly. An unknown key matches no branch and the
             // click does nothing.
             when (it.interfaceType) {
                 "MASSIMO_ANTICIPABILE" -> {
-                    val route = Route.ADVANCE_CLAIM_DATA_ENTRY_1
-                    val routeInfo = AppConstants.navigationItems[route]
-                    viewModel.openRoute(this, route)
+                    viewModel.openRoute(this, Route.ADVANCE_CLAIM_DATA_ENTRY_1)
                 }
                 "DIGITA_UN_IMPORTO" -> {
-                    val route = Route.ADVANCE_CLAIM_DIGITA_IMPORTO
-                    val routeInfo = AppConstants.navigationItems[route]
-                    viewModel.openRoute(this, route)
+                    viewModel.openRoute(this, Route.ADVANCE_CLAIM_DIGITA_IMPORTO)
                 }
                 "SELEZIONA_UNA_PERCENTUALE" -> {
                     // no action for this option
@@ -65,7 +60,7 @@ class AdvanceClaimStep2Fragment : BaseBindingFragment<AdvanceClaimViewModel>(), 
         val result = SectionItem()
         // getString requires the fragment to be attached when the binding is set up.
         result.caption = getString(R.string.fragment_advance_claim_choose_an_option_text)
-        result.adapter = section
+        result.adapter = optionAdapter
 
         return result
     }
