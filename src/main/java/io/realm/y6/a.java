@@ -48,8 +48,8 @@ public class a implements b_2 {
 
     @Override
     public boolean equals(Object object) {
-        // Every instance of a equals every other, whatever validateSchema holds, and the constant hash code
-        // keeps hashCode consistent with that.
+        // Every instance of a equals every other, whatever validateSchema holds, and the constant
+        // hash code keeps hashCode consistent with that.
         return object instanceof a;
     }
 
