@@ -26,8 +26,12 @@ fun idleUntil(done: () -> Boolean) {
 
 /**
  * The device key store, an empty local store and the back-end stand-in, as each test starts.
+ * Material's snackbar queue is static and holds a waiting snackbar only weakly: a snackbar still
+ * showing when an earlier test ended could let a garbage collection drop this test's next one.
  */
 fun startBackend() {
+    Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+        .apply { isAccessible = true }.set(null, null)
     AndroidKeyStoreProvider.install()
     RealmRepository().clear()
     BackendServer.start()
